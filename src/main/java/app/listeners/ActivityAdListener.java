@@ -1,0 +1,78 @@
+package app.listeners;
+
+import android.widget.FrameLayout;
+
+import com.pelveno.converter.editor.jpgtopdf.maker.activities.ImageSelectionActivity;
+import com.pelveno.converter.editor.jpgtopdf.maker.activities.MainActivity;
+import com.pelveno.converter.editor.jpgtopdf.maker.utils.BillingModel;
+
+import databinding.ImageSelectionBinding;
+import kotlin.jvm.internal.Intrinsics;
+
+// Reveals the owning activity's ad container once an ad loads, unless the basic plan is active.
+public final class ActivityAdListener extends t5.c_2 {
+    /**
+     * Mode 0 expects an ImageSelectionActivity owner and any other mode a MainActivity; a
+     * mismatched owner throws ClassCastException when an ad loads.
+     */
+    public final int mode;
+    public final e.n_2 owner;
+
+    public ActivityAdListener(e.n_2 activity, int mode) {
+        this.mode = mode;
+        this.owner = activity;
+    }
+
+    @Override
+    public final void onAdFailedToLoad(t5.l_2 loadAdError) {
+        // A failed load changes nothing on screen; the container keeps its current visibility.
+        switch (mode) {
+            case 0:
+                break;
+            default:
+                System.out.println(":::::::::::::::");
+                break;
+        }
+    }
+
+    @Override
+    public final void onAdLoaded() {
+        int mode = this.mode;
+        e.n_2 a = owner;
+        switch (mode) {
+            case 0:
+                // super.onAdLoaded runs before the plan check in both modes.
+                super.onAdLoaded();
+                ImageSelectionActivity imageSelectionActivity = (ImageSelectionActivity) a;
+                BillingModel billingModel = imageSelectionActivity.billingModel;
+                if (billingModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("billingModel");
+                }
+
+                // On the basic plan the container is left as it was, not hidden.
+                if (!billingModel.isBasicPlan()) {
+                    ImageSelectionBinding binding = imageSelectionActivity.binding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    }
+
+                    // 0 is View.VISIBLE.
+                    binding.adContainer.setVisibility(0);
+                }
+                return;
+            default:
+                super.onAdLoaded();
+                MainActivity mainActivity = (MainActivity) a;
+                BillingModel billingModelMain = mainActivity.billingModel;
+                if (billingModelMain == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("billingModel");
+                }
+
+                // Same rule as mode 0, applied to the main screen's container.
+                if (!billingModelMain.isBasicPlan()) {
+                    ((FrameLayout) mainActivity.getBinding().adContainer).setVisibility(0);
+                }
+                return;
+        }
+    }
+}

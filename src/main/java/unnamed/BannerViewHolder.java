@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import com.pelveno.converter.editor.jpgtopdf.maker.R;
+
+import runtime.KotlinIntrinsics;
+
+import scroll.ItemHolder;
+
+public final class BannerViewHolder extends ItemHolder {
+   public final FrameLayout bannerLayout;
+
+   /**
+    * Holds the container that a native banner ad is loaded into when this holder is bound.
+    */
+   public BannerViewHolder(View itemView) {
+      super(itemView);
+      View bannerView = itemView.findViewById(R.id.banner_layout);
+      KotlinIntrinsics.checkExpressionNotNull(bannerView, "findViewById(...)");
+      this.bannerLayout = (FrameLayout)bannerView;
+   }
+}

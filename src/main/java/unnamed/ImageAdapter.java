@@ -1,0 +1,220 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.e0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import collection.IndexedMap;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.LifecycleRequestManagerRetriever;
+import com.bumptech.glide.manager.RequestManagerRetriever;
+import com.pelveno.converter.editor.jpgtopdf.maker.R;
+import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.imageModels.ImageData;
+import com.pelveno.converter.editor.jpgtopdf.maker.utils.BillingModel;
+import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.NativeAdsClass;
+
+import java.util.List;
+
+import runtime.KotlinIntrinsics;
+
+import scroll.ItemAdapter;
+import scroll.ItemHolder;
+import scroll.SpanLayoutParams;
+
+import util.Utils;
+
+/**
+ * Grid with an add tile at position 0, then images, with an ad view type at every seventh
+ * position. An image position p shows images.get(p - 1).
+ */
+public final class ImageAdapter extends ItemAdapter {
+   public static final e0_2 clickCountData = new e0_2();
+   public List images;
+   public int clickCount;
+   public NativeAdsClass nativeAds;
+   public BillingModel billing;
+
+   // One extra item for the leading "add" tile.
+   @Override
+   public final int itemCount() {
+      return this.images.size() + 1;
+   }
+
+   // 0 = add tile, 2 = native ad on every seventh position, 1 = image.
+   @Override
+   public final int viewTypeOf(int position) {
+      byte type;
+      // Position 0 is tested first, so positions 7, 14 and 21 become ad slots but 0 stays the add
+      // tile.
+      if(position == 0) {
+         type = 0;
+      } else if(position % 7 == 0) {
+         type = 2;
+      } else {
+         type = 1;
+      }
+
+      return type;
+   }
+
+   @Override
+   public final void bind(ItemHolder holder, int position) {
+      if(holder instanceof ImageViewHolder) {
+         View view = holder.itemView;
+         // Holders are recycled, so plusImage visibility is set on both branches. Otherwise a
+         // reused add tile would keep its overlay.
+         if(position == 0) {
+            ((ImageViewHolder)holder).plusImage.setVisibility(View.VISIBLE);
+            view.setOnClickListener(new ClickDispatcher(0, this));
+         } else {
+            ImageData data = (ImageData)this.images.get(position - 1);
+            ImageViewHolder imageHolder = (ImageViewHolder)holder;
+            imageHolder.plusImage.setVisibility(View.GONE);
+            Context context = view.getContext();
+            if(context == null) {
+               throw new NullPointerException("You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            }
+
+            // The request manager is chosen inline with the narrowest lifecycle available: the
+            // fragment owning the view, then the activity, then the application.
+            RequestManagerRetriever manager = Glide.get(context).A;
+            manager.getClass();
+            char[] chars = Utils.CHARS;
+            RequestManager connector;
+            // Off the main thread, or with no hosting activity, the load binds to the application
+            // context. It is then tied to no screen's lifecycle.
+            if(Looper.myLooper() == Looper.getMainLooper()) {
+               if(view.getContext() == null) {
+                  throw new NullPointerException("Unable to obtain a request manager for a view without a Context");
+               }
+
+               Activity activity = RequestManagerRetriever.findActivity(view.getContext());
+               if(activity != null) {
+                  if(activity instanceof FragmentActivity) {
+                     FragmentActivity fragmentActivity = (FragmentActivity)activity;
+                     IndexedMap viewToFragment = manager.x;
+                     // The view-to-fragment map is rebuilt for each lookup and cleared afterwards,
+                     // so it holds no fragments between binds.
+                     viewToFragment.clear();
+                     RequestManagerRetriever.findAllSupportFragmentsWithViews((List)com.pelveno.converter.editor.jpgtopdf.maker.R.o().c.m(), viewToFragment);
+                     View content = fragmentActivity.findViewById(android.R.id.content);
+                     Fragment fragment = null;
+                     // Walk up from the item view to the nearest view owned by a fragment.
+                     for(; !view.equals(content); view = (View)view.getParent()) {
+                        fragment = (Fragment)viewToFragment.getOrDefault(view, null);
+                        // Stops at a match, or when the parent is no longer a View, as at the top
+                        // of the hierarchy.
+                        if(fragment != null || !(view.getParent() instanceof View)) {
+                           break;
+                        }
+                     }
+
+                     viewToFragment.clear();
+                     // With a fragment found, the load follows that fragment's lifecycle.
+                     // Otherwise it follows the activity's.
+                     if(fragment != null) {
+                        if(fragment.getContext() == null) {
+                           throw new NullPointerException("You cannot start a load on a fragment before it is attached or after it is destroyed");
+                        }
+
+                        if(Looper.myLooper() != Looper.getMainLooper()) {
+                           connector = manager.get(fragment.getContext().getApplicationContext());
+                        } else {
+                           if(fragment.getActivity() != null) {
+                              manager.y.d(fragment.getActivity());
+                           }
+
+                           FragmentManager childManager = fragment.getChildFragmentManager();
+                           Context fragmentContext = fragment.getContext();
+                           Glide glide = Glide.get(fragmentContext.getApplicationContext());
+                           LifecycleRequestManagerRetriever lifecycleRetriever = manager.A;
+                           LifecycleRegistry lifecycle = fragment.R2;
+                           View fragmentView;
+                           boolean visible;
+                           // Visible only when the fragment is added and not hidden, and its view
+                           // is attached to a window with visibility 0 (VISIBLE).
+                           if(fragment.isAdded() && !fragment.isHidden() && (fragmentView = fragment.y1) != null && fragmentView.getWindowToken() != null
+                                 && fragment.y1.getVisibility() == 0) {
+                              visible = true;
+                           } else {
+                              visible = false;
+                           }
+
+                           connector = lifecycleRetriever.getOrCreate(fragmentContext, glide, lifecycle, childManager, visible);
+                        }
+                     } else {
+                        connector = manager.get(fragmentActivity);
+                     }
+                  } else {
+                     connector = manager.get(view.getContext().getApplicationContext());
+                  }
+               } else {
+                  connector = manager.get(view.getContext().getApplicationContext());
+               }
+            } else {
+               connector = manager.get(view.getContext().getApplicationContext());
+            }
+
+            // Loads the file at this path as a Drawable into showImage through the chosen request
+            // manager.
+            String imagePath = data.getImagePath();
+            connector.getClass();
+            (new RequestBuilder(connector.n, connector, Drawable.class, connector.p)).load(imagePath).into(imageHolder.showImage);
+         }
+      } else if(holder instanceof BannerViewHolder && !this.billing.isBasicPlan()) {
+         BannerViewHolder bannerHolder = (BannerViewHolder)holder;
+         this.nativeAds.loadNativeBannerAd(bannerHolder.bannerLayout);
+      }
+
+   }
+
+   @Override
+   public final ItemHolder createHolder(RecyclerView parent, int viewType) {
+      KotlinIntrinsics.checkParameterNotNull(parent, "parent");
+      ItemHolder holder;
+      // Types 0 and 1 inflate the same layout. Only bind tells them apart, by showing or hiding
+      // plusImage.
+      if(viewType != 0) {
+         if(viewType != 1) {
+            if(viewType != 2) {
+               // viewTypeOf only returns 0, 1 or 2, so any other type is rejected here.
+               throw new IllegalArgumentException("Invalid view type");
+            }
+
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.images_native_ad_layout, parent, false);
+            KotlinIntrinsics.checkExpressionNotNull(view, "inflate(...)");
+            ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
+            // Ads span the full row.
+            if(layoutParams instanceof SpanLayoutParams) {
+               ((SpanLayoutParams)layoutParams).fullSpan = true;
+            }
+
+            holder = new BannerViewHolder(view);
+         } else {
+            View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_show_images, parent, false);
+            KotlinIntrinsics.checkNotNull(view);
+            holder = new ImageViewHolder(view);
+         }
+      } else {
+         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_show_images, parent, false);
+         KotlinIntrinsics.checkNotNull(view);
+         holder = new ImageViewHolder(view);
+      }
+
+      return holder;
+   }
+}
