@@ -1,0 +1,165 @@
+package start;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.test.core.app.ApplicationProvider;
+import java.io.File;
+import java.time.Duration;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/**
+ * The app's start in its host (README): launches the launcher activity (or -Dactivity=...) under Robolectric with
+ * the stand-ins, follows every activity the app starts, and prints each screen's activity and visible texts.
+ * -Dextras=name=value,name:int=1,name:bool=true  -Ddata=FILE_OR_URI  -Dtype=MIME  -Daction=ACTION
+ * -Dtap=id,id,...  (a view id to click, "back", "wait:MS", or "type:id=text" to fill a field)  -Dwait=MS after each step.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class AppStart {
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private final long waitMs = Long.getLong("wait", 4000);
+    private Activity current;
+    private CharSequence lastToast;
+
+    @Test
+    public void start() throws Exception {
+        Intent intent = new Intent(System.getProperty("action", Intent.ACTION_MAIN));
+        String activity = System.getProperty("activity");
+        if (activity == null) {
+            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        } else {
+            intent.setClassName(app, activity.startsWith(".") ? app.getPackageName() + ".activities" + activity : activity);
+        }
+        String data = System.getProperty("data");
+        if (data != null) {
+            Uri uri = data.contains(":") ? Uri.parse(data) : Uri.fromFile(new File(data).getAbsoluteFile());
+            intent.setDataAndType(uri, System.getProperty("type"));
+        }
+        for (String extra : System.getProperty("extras", "").split(",")) {
+            if (extra.isEmpty()) continue;
+            String[] kv = extra.split("=", 2);
+            if (kv[0].endsWith(":int")) intent.putExtra(kv[0].substring(0, kv[0].length() - 4), Integer.parseInt(kv[1]));
+            else if (kv[0].endsWith(":bool")) intent.putExtra(kv[0].substring(0, kv[0].length() - 5), Boolean.parseBoolean(kv[1]));
+            else intent.putExtra(kv[0], kv[1]);
+        }
+        launch(intent);
+        for (String tap : System.getProperty("tap", "").split(",")) {
+            if (tap.isEmpty()) continue;
+            System.out.println("> " + tap);
+            if (tap.equals("back")) {
+                current.onBackPressed();
+            } else if (tap.startsWith("wait:")) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(tap.substring(5))));
+            } else if (tap.startsWith("type:")) {
+                String[] kv = tap.substring(5).split("=", 2);
+                ((EditText) find(kv[0])).setText(kv[1]);
+            } else {
+                View v = find(tap);
+                if (!v.performClick()) v.callOnClick();
+            }
+            settle();
+            follow();
+            show();
+        }
+    }
+
+    private void launch(Intent intent) throws InterruptedException {
+        current = Robolectric.buildActivity(activityClass(intent.getComponent()), intent).setup().get();
+        settle();
+        show();
+        follow();
+    }
+
+    private void follow() throws InterruptedException {
+        Intent next;
+        while ((next = shadowOf(app).getNextStartedActivity()) != null) {
+            ComponentName c = next.getComponent();
+            if (c == null || !c.getPackageName().equals(app.getPackageName())) {
+                System.out.println("== started outside the app: " + next);
+                continue;
+            }
+            launch(next);
+        }
+    }
+
+    @SuppressWarnings("unchecked")
+    private Class<? extends Activity> activityClass(ComponentName c) {
+        try {
+            return (Class<? extends Activity>) Class.forName(c.getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("not compiled yet: " + c.getClassName(), e);
+        }
+    }
+
+    /** Runs the main looper for the wait, giving background work time to post its results. */
+    private void settle() throws InterruptedException {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(waitMs));
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private View find(String idName) {
+        int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
+        Dialog d = ShadowDialog.getLatestDialog();
+        View v = d != null && d.isShowing() ? d.findViewById(id) : null;
+        if (v == null) v = current.findViewById(id);
+        if (v == null) throw new IllegalArgumentException("no view " + idName + " on this screen");
+        return v;
+    }
+
+    private void show() {
+        System.out.println("== " + current.getClass().getName() + (current.isFinishing() ? " (finishing)" : ""));
+        print(current.getWindow().getDecorView(), "  ");
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d != null && d.isShowing()) {
+            System.out.println("  -- dialog");
+            print(d.getWindow().getDecorView(), "    ");
+        }
+        CharSequence toast = ShadowToast.getTextOfLatestToast();
+        if (toast != null && toast != lastToast) System.out.println("  -- toast: " + toast);
+        lastToast = toast;
+    }
+
+    private void print(View v, String indent) {
+        if (!v.isShown()) return;
+        if (v instanceof TextView) {
+            TextView t = (TextView) v;
+            CharSequence text = t.getText().length() > 0 ? t.getText() : t.getHint();
+            if (text != null && text.length() > 0) System.out.println(indent + text + idOf(v));
+        } else if (v.hasOnClickListeners() && v.getId() != View.NO_ID) {
+            System.out.println(indent + "[tap]" + idOf(v));
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) print(g.getChildAt(i), indent);
+        }
+    }
+
+    private String idOf(View v) {
+        if (v.getId() == View.NO_ID || v.getId() < 0x7f000000) return "";
+        try {
+            return "  #" + v.getResources().getResourceEntryName(v.getId());
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+}
