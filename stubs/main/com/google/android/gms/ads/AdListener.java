@@ -1,0 +1,10 @@
+// Stand-in for Google Mobile Ads (not served here in a usable version): serves no real ad.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdFailedToLoad(LoadAdError adError) {
+    }
+
+    public void onAdLoaded() {
+    }
+}
