@@ -1,0 +1,14 @@
+// Stand-in for RevenueCat (no store here): answers unpaid; only a test's own call sets offerings or an entitlement.
+package com.revenuecat.purchases;
+
+public final class CustomerInfo {
+    private final EntitlementInfos entitlements;
+
+    public CustomerInfo(EntitlementInfos entitlements) {
+        this.entitlements = entitlements;
+    }
+
+    public EntitlementInfos getEntitlements() {
+        return entitlements;
+    }
+}

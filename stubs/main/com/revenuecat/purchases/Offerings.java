@@ -1,0 +1,14 @@
+// Stand-in for RevenueCat (no store here): answers unpaid; only a test's own call sets offerings or an entitlement.
+package com.revenuecat.purchases;
+
+public final class Offerings {
+    private final Offering current;
+
+    public Offerings(Offering current) {
+        this.current = current;
+    }
+
+    public Offering getCurrent() {
+        return current;
+    }
+}
