@@ -50,7 +50,7 @@ public final class ConverterRepository {
         // A new Retrofit instance and service are built on every call. Only the OkHttpClient is
         // shared.
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://api.files-host.example/api/")
+                .baseUrl(System.getProperty("converter.baseUrl", "https://api.files-host.example/api/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build();
