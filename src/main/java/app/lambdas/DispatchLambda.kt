@@ -1,3 +1,4 @@
+@file:[Suppress("INVISIBLE_REFERENCE") OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)] // reads library internals
 package app.lambdas
 
 import androidx.datastore.core.SimpleActor

@@ -49,7 +49,7 @@ class ScrollListener(val type: Int, val target: Any) : RecyclerView.OnScrollList
                     val lastVisible = (recyclerView.layoutManager as LinearLayoutManager)
                         .N0((recyclerView.layoutManager?.v()
                             ?: 0) - 1, -1, true, false)?.let(
-                            RecyclerView.LayoutManager::F
+                            recyclerView.layoutManager!!::getPosition
                         ) ?: RecyclerView.NO_POSITION
                     if (lastVisible != position) {
                         // NO_POSITION is never stored, so position keeps the last real page. The

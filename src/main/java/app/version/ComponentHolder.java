@@ -414,12 +414,12 @@ public final class ComponentHolder implements MenuCallback, HoverListener, Prese
     public final boolean perform(View view) {
         ViewPager2 pager = (ViewPager2) view;
         PagerScreen screen = (PagerScreen) this.delegate;
-        // Targets one page back; the move is made only when viewPager2.P is true, and the command
+        // Targets one page back; the move is made only when user input is enabled, and the command
         // reports handled either way.
         int i = pager.getCurrentItem() - 1;
         ViewPager2 viewPager2 = screen.viewPager;
-        if (viewPager2.P) {
-            viewPager2.b(i);
+        if (viewPager2.isUserInputEnabled()) {
+            viewPager2.setCurrentItem(i, true);
         }
         return true;
     }

@@ -5,7 +5,6 @@ import android.content.pm.ApplicationInfo;
 import android.os.Build;
 import android.os.Trace;
 
-import com.google.firebase.FirebaseCommonRegistrar;
 
 import app.dispatch.TypeSwitch;
 
@@ -67,7 +66,7 @@ public final class LibraryVersionRegistrar implements ComponentFactory {
                     default:
                         String installerPackageName = context.getPackageManager().getInstallerPackageName(context.getPackageName());
                         if (installerPackageName != null) {
-                            version = FirebaseCommonRegistrar.a(installerPackageName);
+                            version = installerPackageName.replace(' ', '_').replace('/', '_');
                         }
                         break;
                 }

@@ -1,0 +1,7 @@
+// Compile-only stand-in for a library internal.
+package actions;
+
+public final class IndexedAction {
+    public IndexedAction(int type) {
+    }
+}

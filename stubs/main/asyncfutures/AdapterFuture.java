@@ -1,0 +1,8 @@
+// Compile-only stand-in for a library internal.
+package asyncfutures;
+
+import futures.ObservableFuture;
+
+public abstract class AdapterFuture implements ObservableFuture {
+    public CompletableResult delegate;
+}

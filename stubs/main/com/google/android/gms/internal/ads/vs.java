@@ -1,0 +1,5 @@
+// Compile-only stand-in for a library internal.
+package com.google.android.gms.internal.ads;
+
+public final class vs {
+}

@@ -1,0 +1,6 @@
+// Compile-only stand-in for a library internal.
+package config;
+
+public final class OptionBundle {
+    public static OptionSet EMPTY;
+}

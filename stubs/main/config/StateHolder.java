@@ -1,0 +1,7 @@
+// Compile-only stand-in for a library internal.
+package config;
+
+public final class StateHolder {
+    public StateHolder(Object lock) {
+    }
+}

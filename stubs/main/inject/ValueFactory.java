@@ -1,0 +1,6 @@
+// Compile-only stand-in for a library internal.
+package inject;
+
+public interface ValueFactory {
+    Object get();
+}

@@ -1,0 +1,6 @@
+// Compile-only stand-in for a library internal.
+package loaders;
+
+public interface LoaderFactory {
+    Loader build(LoaderRegistry registry);
+}

@@ -1,0 +1,7 @@
+// Compile-only stand-in for a library internal.
+package menu;
+
+import android.view.Menu;
+
+public interface MenuModel extends Menu {
+}

@@ -1,0 +1,8 @@
+// Compile-only stand-in for a library internal.
+package tasks;
+
+public interface MessageResult {
+    boolean isSuccessful();
+
+    Exception getError();
+}

@@ -1,0 +1,6 @@
+// Compile-only stand-in for a library internal.
+package tasks;
+
+public interface TaskContinuation {
+    Object then(MessageResult result);
+}

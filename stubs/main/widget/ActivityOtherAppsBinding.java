@@ -1,0 +1,6 @@
+// Compile-only stand-in for a library internal.
+package widget;
+
+public interface ActivityOtherAppsBinding {
+    Object get(Class type);
+}
