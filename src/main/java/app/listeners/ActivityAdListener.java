@@ -6,7 +6,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.activities.ImageSelectionActi
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.MainActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.BillingModel;
 
-import databinding.ImageSelectionBinding;
+import imageselection.ImageSelectionBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 // Reveals the owning activity's ad container once an ad loads, unless the basic plan is active.

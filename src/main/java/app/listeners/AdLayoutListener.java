@@ -21,7 +21,7 @@ import imagepreview.ImagePreviewBinding;
 import imageselection.ImageSelectionBinding;
 import intrinsics.KotlinIntrinsics;
 import reflect.KProperty;
-import widgets.ActivityOtherAppsBinding;
+import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ActivityOnBoardingBinding;
 
 /**
  * Global-layout listener shared by six activities. caseIndex decides which type `activity` is cast
@@ -357,9 +357,9 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                         if (adViewInstance2 != null) {
                             DisplayMetrics metrics = onBoardingActivity.getResources().getDisplayMetrics();
                             float density = metrics.density;
-                            ActivityOtherAppsBinding binding = onBoardingActivity.binding;
+                            ActivityOnBoardingBinding binding = onBoardingActivity.binding;
                             if (binding != null) {
-                                FrameLayout adContainerLayout = (FrameLayout) binding.adContainer;
+                                FrameLayout adContainerLayout = (FrameLayout) binding.adLayout;
                                 float adWidthPx = adContainerLayout.getWidth();
                                 // Same fallback to the screen width when the container width is
                                 // still 0.

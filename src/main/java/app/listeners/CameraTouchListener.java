@@ -19,7 +19,7 @@ import x.k_2;
 import x.o0_2;
 import x.x_2;
 
-import y.CameraBinding;
+import com.pelveno.converter.editor.jpgtopdf.maker.databinding.CameraBinding;
 
 /**
  * Builds a metering request at the touched point of the preview and passes it to cameraControl.

@@ -6,7 +6,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.activities.OtherAppsActivity;
 
 import java.util.Timer;
 
-import bindings.ActivityOtherAppsBinding;
+import k.ActivityOtherAppsBinding;
 import intrinsics.KotlinIntrinsics;
 
 /**

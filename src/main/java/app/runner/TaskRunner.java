@@ -21,7 +21,7 @@ import ads.BannerAdView;
 
 import billing.BillingResponse;
 
-import bindings.CameraBinding;
+import com.pelveno.converter.editor.jpgtopdf.maker.databinding.CameraBinding;
 
 import builders.PreviewConfigBuilder;
 

@@ -26,7 +26,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.utils.BillingModel
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.SharedPrefUtils
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.InterstitialAdClass
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.NativeAdsClass
-import g3.ImagePreviewBinding
+import imagepreview.ImagePreviewBinding
 import app.listeners.ImagePreviewClickListener
 import app.listeners.ImagePreviewResultCallback
 import java.io.File

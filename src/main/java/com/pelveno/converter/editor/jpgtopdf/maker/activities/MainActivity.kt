@@ -40,7 +40,7 @@ import com.revenuecat.purchases.getOfferingsWith
 
 import callbacks.OfferingsErrorCallback
 
-import databinding.ExitBottomSheetDialogBinding
+import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ExitBottomSheetDialogBinding
 
 import listeners.ActionClickListener
 import app.listeners.AdLayoutListener

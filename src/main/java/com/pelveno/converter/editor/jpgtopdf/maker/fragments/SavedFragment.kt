@@ -17,7 +17,7 @@ import app.dispatch.CallbackAdapter
 import com.pelveno.converter.editor.jpgtopdf.maker.R
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.SharedPrefUtils
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.StringsUtils
-import databinding.FragmentSavedBinding
+import com.pelveno.converter.editor.jpgtopdf.maker.databinding.FragmentSavedBinding
 import dialogs.DialogBuilder
 import app.ui.listeners.RatingStarsClickListener
 import models.FileItem
