@@ -1,4 +1,5 @@
-// Compile-only stand-in for a library internal.
+// Compile-only stand-in for a library internal; scopeOf and launch hand on to kotlinx.coroutines (CoroutineScope(),
+// launch with the default context and start) for the app's click listeners.
 package support.reflect;
 
 import com.google.android.gms.internal.ads.i11;
@@ -7,12 +8,29 @@ import com.google.android.gms.internal.ads.r11;
 import futures.FutureListener;
 import futures.FutureWaiter;
 import futures.ResolvableFuture;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Job;
+import scopes.CoroutineJob;
 
 public abstract class CoroutineLauncher {
     public CoroutineLauncher() {
     }
 
     public CoroutineLauncher(int variant) {
+    }
+
+    public static CoroutineJob scopeOf(CoroutineContext context) {
+        return CoroutineScopeKt.CoroutineScope(context)::getCoroutineContext;
+    }
+
+    public static Job launch(CoroutineScope scope, CoroutineContext context, Function2 block, int defaults) {
+        return BuildersKt.launch(scope, context == null ? EmptyCoroutineContext.INSTANCE : context, CoroutineStart.DEFAULT, block);
     }
 
     public abstract void A(q11 waiter, Thread thread);

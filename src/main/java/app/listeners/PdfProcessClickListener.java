@@ -14,7 +14,6 @@ import support.reflect.CoroutineLauncher;
 import dispatchers.CoroutineDispatchers;
 import intrinsics.KotlinIntrinsics;
 import java.io.File;
-import reflect.KProperty;
 import scopes.CoroutineJob;
 
 /**
@@ -39,7 +38,6 @@ public final class PdfProcessClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        KProperty[] propertyArray = SelectedFilesPreviewActivity.remainingConversionProps;
         SelectedFilesPreviewActivity activityInstance = this.activity;
         KotlinIntrinsics.checkNotNullParameter(activityInstance, "this$0");
 
@@ -125,9 +123,8 @@ public final class PdfProcessClickListener implements View.OnClickListener {
                 return;
             }
         } else {
-            KProperty prop = SelectedFilesPreviewActivity.remainingConversionProps[0];
             // Same rule as the image preview screen: only 1, 2 or 3 remaining conversions pass.
-            int remaining = ((Number) activityInstance.remainingConversionState.getValue(activityInstance, prop)).intValue();
+            int remaining = activityInstance.getRemainingConversion();
 
             if (1 <= remaining && remaining < 4) {
                 // The file must be strictly smaller than 3072. For example, 3071.5 passes and 3072

@@ -10,7 +10,6 @@ import com.pelveno.converter.editor.jpgtopdf.maker.utils.StringsUtils;
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.InterstitialAdClass;
 
 import intrinsics.KotlinIntrinsics;
-import reflect.KProperty;
 
 /**
  * Handles two SelectedFilesPreviewActivity buttons. caseIndex 0 goes back and any other value
@@ -33,7 +32,6 @@ public final class SelectedFilesClickListener implements View.OnClickListener {
         switch (caseIndex) {
             // Shows the interstitial before finishing, unless on the basic plan or coming from the result screen
             case 0:
-                KProperty[] propertyArray = SelectedFilesPreviewActivity.remainingConversionProps;
                 KotlinIntrinsics.checkNotNullParameter(selectedFilesPreviewActivity, "this$0");
                 BillingModel billingModel = selectedFilesPreviewActivity.billingModel;
                 // billingModel must be initialized before this button is clicked, or the click
@@ -61,7 +59,6 @@ public final class SelectedFilesClickListener implements View.OnClickListener {
 
             // Opens PremiumActivity
             default:
-                KProperty[] propertyArray2 = SelectedFilesPreviewActivity.remainingConversionProps;
                 KotlinIntrinsics.checkNotNullParameter(selectedFilesPreviewActivity, "this$0");
                 selectedFilesPreviewActivity.startActivity(
                     new Intent(selectedFilesPreviewActivity, PremiumActivity.class));

@@ -2,6 +2,7 @@ package app.listeners
 
 import android.content.Intent
 import android.widget.Toast
+import androidx.lifecycle.Observer
 import app.models.ConversionResult
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.ResultActivity
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.SelectedFilesPreviewActivity
@@ -14,8 +15,8 @@ import com.pelveno.converter.editor.jpgtopdf.maker.utils.FirebaseEventLogs
  */
 class SelectedFilesResultCallback(
     private val activity: SelectedFilesPreviewActivity
-) : (ConversionResult) -> Unit {
-    public override fun invoke(result: ConversionResult) {
+) : Observer<ConversionResult> {
+    public override fun onChanged(result: ConversionResult) {
         when (result.selectedImages != null) {
             true -> {
                 FirebaseEventLogs.sendLog(

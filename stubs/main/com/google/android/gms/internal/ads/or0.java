@@ -1,9 +1,13 @@
-// Stand-in for an R8-merged helper: z, M and D hand on to the Material calls they inline; u (Tasks.forException) only compiles.
+// Stand-in for an R8-merged helper: z, M and D hand on to the Material calls they inline; u (Tasks.forException) only compiles;
+// j0 and Q hand on to the Kotlin stdlib calls they inline (Result.throwOnFailure, listOf).
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.View;
+import java.util.List;
+import kotlin.ResultKt;
+import kotlin.collections.CollectionsKt;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.resources.MaterialResources;
 import tasks.MessageResult;
@@ -23,5 +27,13 @@ public final class or0 {
 
     public static MessageResult u(Exception error) {
         return null;
+    }
+
+    public static void j0(Object result) {
+        ResultKt.throwOnFailure(result);
+    }
+
+    public static <T> List<T> Q(T[] elements) {
+        return CollectionsKt.listOf(elements);
     }
 }

@@ -21,7 +21,7 @@ import app.listeners.DialogDismissListener
 import app.listeners.PdfProcessClickListener
 import app.listeners.SelectedFilesClickListener
 import app.listeners.SelectedFilesResultCallback
-import app.listeners.WatermarkPdfJob
+import com.pelveno.converter.editor.jpgtopdf.maker.pdfConverters.WatermarkDataModel
 import app.tools.FontSpinnerAdapter
 import com.pelveno.converter.editor.jpgtopdf.maker.R
 import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.ConverterUtil
@@ -46,7 +46,7 @@ class SelectedFilesPreviewActivity : AppCompatActivity() {
     lateinit var binding: ActivitySelectedFilesPreviewBinding
     var selectedFileUri: Uri? = null
     lateinit var loadingDialog: Dialog
-    var toolsName: String = ""
+    @JvmField var toolsName: String = ""
     lateinit var sharedPrefUtils: SharedPrefUtils
     var remainingConversion: Int by Delegates.notNull()
     lateinit var interstitialAdClass: InterstitialAdClass
@@ -86,9 +86,9 @@ class SelectedFilesPreviewActivity : AppCompatActivity() {
         binding.progressBar.visibility = View.GONE
         binding.layoutPreview.visibility = View.VISIBLE
         binding.textToolbarHeading.text = toolsName
-        val fileExtensions = StringsUtils.getFileExtensionsFromToolName(
-            toolName = toolsName,
-            context = applicationContext
+        val fileExtensions = StringsUtils.INSTANCE.getFileExtensionsFromToolName(
+            toolsName,
+            applicationContext
         )
 
         // Copies the picked content into a new cache file with a timestamped name, so repeat picks
@@ -190,7 +190,7 @@ class SelectedFilesPreviewActivity : AppCompatActivity() {
             if (toolsName == getString(R.string.add_watermark)) {
                 binding.etPassword.setHint(R.string.enter_watermark)
                 binding.layoutWatermark.visibility = View.VISIBLE
-                val fontList = ToolsListProvider.getListFonts()
+                val fontList = ToolsListProvider.INSTANCE.getListFonts()
                 findViewById<Spinner>(R.id.fontFamilySpinner).adapter =
                     FontSpinnerAdapter(this, fontList)
             }
@@ -245,16 +245,7 @@ class SelectedFilesPreviewActivity : AppCompatActivity() {
         // This scope is not bound to the activity lifecycle, so the job keeps running after the
         // screen closes.
         CoroutineScope(Dispatchers.IO).launch {
-            WatermarkPdfJob(
-                context = this@SelectedFilesPreviewActivity,
-                inputFile = inputFile,
-                watermarkText = watermarkText,
-                waterMarkQuality = waterMarkQuality,
-                waterMarkSize = waterMarkSize,
-                waterMarkColor = waterMarkColor,
-                waterMarkOpacity = waterMarkOpacity,
-                waterMarkRotation = waterMarkRotation
-            )
+            viewModel.watermarkPDF(WatermarkDataModel(inputFile, toolsName, watermarkText, waterMarkQuality, waterMarkSize, waterMarkColor, waterMarkOpacity, waterMarkRotation), applicationContext)
         }
 
     }

@@ -131,7 +131,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                             // Stored before the result is published, so it matches the file being
                             // reported.
                             ConverterUtil.fileSizee = file.length()
-                            conversionResult.k(
+                            conversionResult.postValue(
                                 ConversionResult(
                                     file.absolutePath,
                                     null
@@ -153,7 +153,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                     // Handle HTTP errors
                     withContext(Dispatchers.Main) {
                         val errorMessage = "HTTP Error: ${connection.responseCode}"
-                        conversionResult.k(ConversionResult(null, errorMessage))
+                        conversionResult.postValue(ConversionResult(null, errorMessage))
                     }
                 }
             } catch (e: SSLException) {
@@ -161,7 +161,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                 e.printStackTrace()
                 withContext(Dispatchers.Main) {
                     val errorMessage = "SSL Error: ${e.message}"
-                    conversionResult.k(
+                    conversionResult.postValue(
                         ConversionResult(
                             null,
                             errorMessage
@@ -180,7 +180,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                 // Update UI on the main thread
                 withContext(Dispatchers.Main) {
                     val errorMessage = "Error: ${e.localizedMessage}"
-                    conversionResult.k(
+                    conversionResult.postValue(
                         ConversionResult(
                             null,
                             errorMessage
