@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Converts the file using the output name typed by the user.
-public final class PdfConvertNamedJob extends SuspendLambda implements Function2 {
+public final class PdfConvertNamedJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectedFilesPreviewActivity activity;
     public final File file;
 

@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Applies the configured watermark to the given PDF file.
-public final class WatermarkPdfJob extends SuspendLambda implements Function2 {
+public final class WatermarkPdfJob extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
      * Watermark settings are fixed at construction and copied by create, so a run uses the values
      * from when the job was made.
