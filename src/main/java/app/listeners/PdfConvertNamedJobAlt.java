@@ -12,7 +12,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 // Converts the file using the output name typed by the user.
-public final class PdfConvertNamedJobAlt extends SuspendLambda implements Function2 {
+public final class PdfConvertNamedJobAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectedFilesPreviewActivity activity;
     public final File file;
 
@@ -40,7 +40,7 @@ public final class PdfConvertNamedJobAlt extends SuspendLambda implements Functi
         // the same empty name as the default-name job.
         activity.getViewModel().convertPDF(new ConversionFilesModel(
                 file,
-                activity.getBinding().fileNameInput.getText().toString(),
+                activity.getBinding().etPassword.getText().toString(),
                 activity.toolsName
         ), activity.getApplicationContext());
         return Unit.INSTANCE;
