@@ -12,8 +12,8 @@ import com.pelveno.converter.editor.jpgtopdf.maker.utils.FirebaseEventLogs;
 import compat.ContextColors;
 import helpers.TintHelper;
 import intrinsics.KotlinIntrinsics;
-import navigation.NavController;
-import navigation.NavDestination;
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
 import reflection.KProperty;
 
 /**
@@ -21,7 +21,7 @@ import reflection.KProperty;
  * gets the primary colour and the highlight background. The other two tabs get the menu colour and
  * no background.
  */
-public final class BottomBarUpdater {
+public final class BottomBarUpdater implements NavController.OnDestinationChangedListener {
     public final MainActivity activity;
 
     public BottomBarUpdater(MainActivity mainActivity) {
@@ -32,8 +32,7 @@ public final class BottomBarUpdater {
      * Called for each new destination. The controller argument is only null-checked. A destination
      * other than the three tab fragments leaves the bar as it was.
      */
-    public final void updateBottomBar(NavController navController, NavDestination destination) {
-        KProperty[] kPropertyArr = MainActivity.$$delegatedProperties;
+    public final void onDestinationChanged(NavController navController, NavDestination destination, android.os.Bundle arguments) {
         KotlinIntrinsics.checkNotNullParameter(this.activity, "this$0");
         KotlinIntrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
         KotlinIntrinsics.checkNotNullParameter(destination, "destination");
@@ -41,7 +40,7 @@ public final class BottomBarUpdater {
         int color2 = ContextColors.getColor(this.activity, R.color.primary_color);
         // The nested tint calls colour toolsLabel, savedLabel and moreLabel, innermost first, and
         // then reach toolsTab. The colours passed must match the tab being highlighted.
-        int id = destination.id;
+        int id = destination.getId();
         if (id == R.id.toolsFragment) {
             ((ImageView) this.activity.getBinding().toolsIcon).setColorFilter(color2, PorterDuff.Mode.SRC_IN);
             ((ImageView) this.activity.getBinding().savedIcon).setColorFilter(color, PorterDuff.Mode.SRC_IN);
@@ -62,8 +61,7 @@ public final class BottomBarUpdater {
             ((LinearLayout) this.activity.getBinding().moreTab).setBackground(null);
             // The first delegated property of MainActivity is read as the reviewed flag. The
             // rating dialog appears on every visit to the saved tab until that flag is true.
-            KProperty reviewedProperty = MainActivity.$$delegatedProperties[0];
-            if (((Boolean) this.activity.isReviewedDelegate.getValue(this.activity, reviewedProperty)).booleanValue()) {
+            if (this.activity.isReviewed()) {
                 return;
             }
             this.activity.showRatingDialog();

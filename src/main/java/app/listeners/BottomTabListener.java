@@ -11,8 +11,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.activities.MainActivity;
 
 import helpers.TintHelper;
 import intrinsics.KotlinIntrinsics;
-import navigation.NavController;
-import navigation.NavHost;
+import androidx.navigation.NavController;
 import reflection.KProperty;
 
 /**
@@ -29,10 +28,9 @@ public final class BottomTabListener implements View.OnClickListener {
 
     /**
      * The argument order differs from the field order: the active colour comes first, the inactive
-     * colour second and the tab last. The NavHost is stored as the NavController field, which
-     * compiles only because NavHost is a NavController.
+     * colour second and the tab last.
      */
-    public BottomTabListener(NavHost navHost, MainActivity mainActivity, int i, int i2, int i3) {
+    public BottomTabListener(NavController navHost, MainActivity mainActivity, int i, int i2, int i3) {
         this.tab = i3;
         this.navController = navHost;
         this.activity = mainActivity;
@@ -49,7 +47,6 @@ public final class BottomTabListener implements View.OnClickListener {
         NavController navController = this.navController;
         switch (i) {
             case 0:
-                KProperty[] kPropertyArr = MainActivity.$$delegatedProperties;
                 KotlinIntrinsics.checkNotNullParameter(navController, "$navController");
                 KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Pops the current entry before navigating. Switching tabs therefore replaces the
@@ -64,7 +61,6 @@ public final class BottomTabListener implements View.OnClickListener {
                 ((LinearLayout) mainActivity.getBinding().moreTab).setBackground(null);
                 return;
             case 1:
-                KProperty[] kPropertyArr2 = MainActivity.$$delegatedProperties;
                 KotlinIntrinsics.checkNotNullParameter(navController, "$navController");
                 KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
                 navController.popBackStack();
@@ -78,7 +74,6 @@ public final class BottomTabListener implements View.OnClickListener {
                 return;
             // Any tab value other than 0 or 1 opens the more tab.
             default:
-                KProperty[] kPropertyArr3 = MainActivity.$$delegatedProperties;
                 KotlinIntrinsics.checkNotNullParameter(navController, "$navController");
                 KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
                 navController.popBackStack();

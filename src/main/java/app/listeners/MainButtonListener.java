@@ -14,7 +14,7 @@ import com.revenuecat.purchases.Purchases;
 
 import java.util.List;
 
-import dialogs.AppDialogFragment;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import intrinsics.KotlinIntrinsics;
 import reflection.KProperty;
 
@@ -36,7 +36,6 @@ public final class MainButtonListener implements View.OnClickListener {
     public final void onClick(View v) {
         switch (this.action) {
             case 0:
-                KProperty[] kPropertyArr = MainActivity.$$delegatedProperties;
                 KotlinIntrinsics.checkNotNullParameter(this.activity, "this$0");
                 Offerings offerings = SplashActivity.offerings;
                 // A purchase needs both a network connection and offerings already loaded by
@@ -63,14 +62,12 @@ public final class MainButtonListener implements View.OnClickListener {
                 }
                 return;
             case 1:
-                KProperty[] kPropertyArr2 = MainActivity.$$delegatedProperties;
                 KotlinIntrinsics.checkNotNullParameter(this.activity, "this$0");
                 this.activity.startActivity(new Intent(this.activity.getApplicationContext(), PremiumActivity.class));
                 return;
             default:
-                KProperty[] kPropertyArr3 = MainActivity.$$delegatedProperties;
                 KotlinIntrinsics.checkNotNullParameter(this.activity, "this$0");
-                AppDialogFragment fragment = this.activity.exitDialog;
+                BottomSheetDialog fragment = this.activity.exitDialog;
                 // exitDialog must be created before this button is clicked; otherwise an
                 // uninitialized-property exception is thrown.
                 if (fragment == null) {

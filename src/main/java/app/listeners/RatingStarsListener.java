@@ -62,7 +62,6 @@ public final class RatingStarsListener implements View.OnClickListener {
                 TextView titleText = this.titleText;
                 TextView subtitleText = this.subtitleText;
                 TextView actionText = this.actionText;
-                KProperty[] kPropertyArr = MainActivity.$$delegatedProperties;
                 KotlinIntrinsics.checkNotNullParameter(activity, "this$0");
                 firstStar.setImageDrawable(DrawableHelper.load(activity.getApplicationContext(), R.drawable.ic_round_star_rate_24));
                 secondStar.setImageDrawable(DrawableHelper.load(activity.getApplicationContext(), R.drawable.ic_round_star_outline_24));
@@ -89,7 +88,6 @@ public final class RatingStarsListener implements View.OnClickListener {
                 TextView titleText2 = this.titleText;
                 TextView subtitleText2 = this.subtitleText;
                 TextView actionText2 = this.actionText;
-                KProperty[] kPropertyArr2 = MainActivity.$$delegatedProperties;
                 KotlinIntrinsics.checkNotNullParameter(activity2, "this$0");
                 // Two stars filled and three outlined, with the same feedback texts as one star.
                 firstStar2.setImageDrawable(DrawableHelper.load(activity2.getApplicationContext(), R.drawable.ic_round_star_rate_24));
@@ -113,7 +111,6 @@ public final class RatingStarsListener implements View.OnClickListener {
                 TextView titleText3 = this.titleText;
                 TextView subtitleText3 = this.subtitleText;
                 TextView actionText3 = this.actionText;
-                KProperty[] kPropertyArr3 = MainActivity.$$delegatedProperties;
                 KotlinIntrinsics.checkNotNullParameter(activity3, "this$0");
                 // Three stars filled and two outlined, still with the feedback texts.
                 firstStar3.setImageDrawable(DrawableHelper.load(activity3.getApplicationContext(), R.drawable.ic_round_star_rate_24));
@@ -139,7 +136,6 @@ public final class RatingStarsListener implements View.OnClickListener {
                 TextView titleText4 = this.titleText;
                 TextView subtitleText4 = this.subtitleText;
                 TextView actionText4 = this.actionText;
-                KProperty[] kPropertyArr4 = MainActivity.$$delegatedProperties;
                 KotlinIntrinsics.checkNotNullParameter(activity5, "this$0");
                 firstStar4.setImageDrawable(DrawableHelper.load(activity5.getApplicationContext(), R.drawable.ic_round_star_rate_24));
                 secondStar4.setImageDrawable(DrawableHelper.load(activity5.getApplicationContext(), R.drawable.ic_round_star_rate_24));
@@ -166,7 +162,6 @@ public final class RatingStarsListener implements View.OnClickListener {
                 TextView textView = this.titleText;
                 TextView textView2 = this.subtitleText;
                 TextView textView3 = this.actionText;
-                KProperty[] kPropertyArr5 = MainActivity.$$delegatedProperties;
                 KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
                 imageView.setImageDrawable(DrawableHelper.load(mainActivity.getApplicationContext(), R.drawable.ic_round_star_rate_24));
                 imageView2.setImageDrawable(DrawableHelper.load(mainActivity.getApplicationContext(), R.drawable.ic_round_star_rate_24));

@@ -1,11 +1,11 @@
 package app.listeners;
 
-import com.google.android.gms.internal.ads.b41;
-import com.google.android.gms.internal.ads.tb_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.SplashActivity;
 
 // Stores the loaded app open ad on the splash screen, or marks the load as failed.
-public final class SplashAdLoadListener extends b41 {
+public final class SplashAdLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
     public final SplashActivity splashActivity;
 
     public SplashAdLoadListener(SplashActivity splashActivity) {
@@ -13,27 +13,25 @@ public final class SplashAdLoadListener extends b41 {
     }
 
     @Override
-    public final void onAdFailedToLoad(t5.l_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         String message;
 
         // Stage 1 marks a failed load; openAppAdd keeps its previous value, so it may still be
         // unset.
         this.splashActivity.startupStage = 1;
-        message = "Ad Loaded:Failed:" + loadAdError.b;
+        message = "Ad Loaded:Failed:" + loadAdError.getMessage();
         System.out.println(message);
     }
 
     @Override
-    public final void onAdLoaded(Object ad) {
-        // The loaded object is cast to v5.a_2 and later to tb_2; any other type throws
-        // ClassCastException.
-        v5.a_2 openAppAdd = (v5.a_2) ad;
+    public final void onAdLoaded(AppOpenAd ad) {
+        AppOpenAd openAppAdd = ad;
 
         SplashActivity splashActivity = this.splashActivity;
         splashActivity.openAppAdd = openAppAdd;
         // The ad is stored before the stage becomes 0.
         splashActivity.startupStage = 0;
-        String message = "Ad Loaded::" + ((tb_2) openAppAdd).b;
+        String message = "Ad Loaded::" + openAppAdd.getAdUnitId();
         System.out.println(message);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.google.android.gms.internal.ads.tb_2;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.SplashActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.onBoarding.OnBoardingActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.BillingModel;
@@ -76,21 +76,21 @@ public final class SplashNavigationRunnable implements Runnable {
                 intent = targetIntent;
                 Intrinsics.checkNotNullParameter(intent, "$goIntent");
                 // The callback is built from the activity and target intent and stored on the ad
-                // before c is called on it.
+                // before show is called on it.
                 com.google.ads.mediation.d_2 callback = new com.google.ads.mediation.d_2(splashActivity, intent, 1);
-                v5.a_2 openAppAdd = splashActivity.openAppAdd;
+                AppOpenAd openAppAdd = splashActivity.openAppAdd;
                 // openAppAdd is set only when an ad loads, so if no ad ever loaded this branch
                 // throws instead of opening the target.
                 if (openAppAdd == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("openAppAdd");
                 }
 
-                ((tb_2) openAppAdd).c.n = callback;
+                openAppAdd.setFullScreenContentCallback(callback);
                 if (openAppAdd == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("openAppAdd");
                 }
 
-                openAppAdd.c(splashActivity);
+                openAppAdd.show(splashActivity);
         }
     }
 }

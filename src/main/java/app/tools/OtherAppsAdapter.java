@@ -15,7 +15,7 @@ import java.util.List;
 
 import checks.KotlinIntrinsics;
 import app.listeners.ActionClickListener;
-import models.OnBoardingItem;
+import oa.OnBoardingItem;
 import scroll.ItemAdapter;
 import scroll.ItemHolder;
 

@@ -38,11 +38,11 @@ import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.NativeAdsCla
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getOfferingsWith
 
-import callbacks.OfferingsErrorCallback
+import app.lambdas.ActionLambda as OfferingsErrorCallback
 
 import databinding.ExitBottomSheetDialogBinding
 
-import listeners.ActionClickListener
+import app.listeners.ActionClickListener2 as ActionClickListener
 import app.listeners.AdLayoutListener
 import app.listeners.BottomBarUpdater
 import app.listeners.BottomTabListener
@@ -73,7 +73,7 @@ class MainActivity : AppCompatActivity() {
      * onCreate sets it from preferences.
      */
     var isReviewed: Boolean by Delegates.notNull()
-    var pendingFlag = false
+    @JvmField var pendingFlag = false
     var isFirstOpen: Boolean = false
     lateinit var purchaseInstance: PurchaseInstance
 
@@ -243,7 +243,7 @@ class MainActivity : AppCompatActivity() {
         // skipped and nothing here retries it.
         if (isNetworkAvailable()) {
             Purchases.sharedInstance.getOfferingsWith(
-                OfferingsErrorCallback(5, this), OfferingsSetter.primarySetter
+                { OfferingsErrorCallback(5, this).invoke(it) }, OfferingsSetter.primarySetter
             )
         }
 

@@ -27,22 +27,22 @@ import app.listeners.SplashNavigationRunnable
 
 @SuppressLint("CustomSplashScreen")
 class SplashActivity : AppCompatActivity() {
-    private lateinit var billingModel: BillingModel
+    lateinit var billingModel: BillingModel
     private lateinit var appOpenLoadCallback: SplashAdLoadListener
-    private lateinit var appOpenAd: AppOpenAd
+    lateinit var openAppAdd: AppOpenAd
     private var darkMode: Boolean = false
     private lateinit var purchaseInstance: PurchaseInstance
-    private lateinit var sharedPreferences: SharedPrefUtils
+    lateinit var sharedPreferences: SharedPrefUtils
 
     companion object {
         /**
          * This is held in the companion object, so it outlives the activity and stays null when no
          * offerings were fetched.
          */
-        var offerings: Offerings? = null
+        @JvmField var offerings: Offerings? = null
     }
-    private var startupStage = 4
-    private var userSharedPref = false
+    @JvmField var startupStage = 4
+    @JvmField var userSharedPref = false
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -94,8 +94,8 @@ class SplashActivity : AppCompatActivity() {
 
         if (isNetworkAvailable()) {
             Purchases.sharedInstance.getOfferingsWith(
-                ActionLambda(6, this@SplashActivity),
-                OfferingsSetter.INSTANCE
+                { ActionLambda(6, this@SplashActivity).invoke(it) },
+                OfferingsSetter.primarySetter
             )
         }
         val mainIntent = Intent(this@SplashActivity, MainActivity::class.java)

@@ -44,11 +44,11 @@ class MoreFragment : Fragment() {
 
 
     /**
-     * Repeats the plan check from x so the pro row follows the current plan each time D runs.
-     * bilingModel must already be set by x.
+     * Repeats the plan check from onCreateView so the pro row follows the current plan each time
+     * onResume runs. bilingModel must already be set by onCreateView.
      */
-    override fun D() {
-        super.D()
+    override fun onResume() {
+        super.onResume()
         if (!bilingModel.isBasicPlan()) {
             binding.layoutPro.visibility = View.VISIBLE
         } else {
@@ -121,7 +121,7 @@ class MoreFragment : Fragment() {
         const val DEFAULT_FLAG = 0
     }
 
-    override fun x(inflater: LayoutInflater, container: ViewGroup?): View {
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: android.os.Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_more, container, false)
 
         // Looks up a child of the inflated layout; a missing view is reported by its resource name

@@ -37,8 +37,8 @@ public final class StringsUtils {
      * below.
      */
     private static boolean PremBanner = false;
-    private static String IS_REVIEWED = "isReviewed";
-    private static boolean permissionBol = false;
+    public static String IS_REVIEWED = "isReviewed";
+    public static boolean permissionBol = false;
     /**
      * Private so that INSTANCE stays the only instance.
      */
@@ -62,11 +62,11 @@ public final class StringsUtils {
      * One object shared by all callers, created once with the argument 1 and replaced only through
      * setPermissions.
      */
-    private static e0_2 permissions = new e0_2(1);
-    private static boolean isFromResult = false;
+    public static e0_2 permissions = new e0_2(1);
+    public static boolean fromResult = false;
 
     // Extension of the input files the given tool works on.
-    public final String getFileExtensionsFromToolName(String toolName, Context context) {
+    public static String getFileExtensionsFromToolName(String toolName, Context context) {
         // Every branch calls context.getResources() again and resolves its string fresh. The
         // resources locals only hold that result for the null check, so a null Resources never
         // reaches getString; that branch compares against null instead.
@@ -114,11 +114,11 @@ public final class StringsUtils {
     }
 
     public final boolean isFromResult() {
-        return isFromResult;
+        return fromResult;
     }
 
     public final void setFromResult(boolean value) {
-        isFromResult = value;
+        fromResult = value;
     }
 
     public final boolean getPermissionBol() {
@@ -138,7 +138,7 @@ public final class StringsUtils {
     }
 
     // MIME type of the input files the given tool works on.
-    public final String getMemeTypeFromToolName(String toolName, Context context) {
+    public static String getMemeTypeFromToolName(String toolName, Context context) {
         Resources resources;
         Resources resources2;
         Resources resources3;

@@ -16,7 +16,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ActivityOnBoardin
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.BillingModel
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.InterstitialAdClass
 
-import interstitial.InterstitialAd
+import com.google.android.gms.ads.interstitial.InterstitialAd
 
 import base.HostActivity
 
@@ -27,10 +27,9 @@ import onboarding.OnBoardingAdapter
 import onboarding.OnBoardingClickListener
 import onboarding.OnBoardingItem
 
-import adrequest.AdRequestBuilder
+import com.google.android.gms.ads.AdRequest
 
-import ads.AdRequestWrapper
-import ads.BannerAdView
+import com.google.android.gms.ads.AdView as BannerAdView
 
 class OnBoardingActivity : HostActivity() {
 
@@ -38,10 +37,10 @@ class OnBoardingActivity : HostActivity() {
 
     lateinit var binding: ActivityOnBoardingBinding
     var pagerAdapter: OnBoardingAdapter? = null
-    var bannerAd: BannerAdView? = null
-    var adShown = false
-    var pageCount = 4
-    var interstitialAd: InterstitialAd? = null
+    @JvmField var bannerAd: BannerAdView? = null
+    @JvmField var adShown = false
+    @JvmField var pageCount = 4
+    @JvmField var interstitialAd: InterstitialAd? = null
 
 
 
@@ -135,7 +134,7 @@ class OnBoardingActivity : HostActivity() {
             InterstitialAd.load(
                 applicationContext,
                 resources.getString(R.string.interstitial_ad_id),
-                AdRequestWrapper(AdRequestBuilder(19)),
+                AdRequest.Builder().build(),
                 AdLoadCallback(this,1))
         }
     }

@@ -1,0 +1,12 @@
+// Stand-in for androidx.core.content.ContextCompat.getDrawable under the name the code imports.
+package resources;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import androidx.core.content.ContextCompat;
+
+public final class DrawableLoader {
+    public static Drawable getDrawable(Context context, int id) {
+        return ContextCompat.getDrawable(context, id);
+    }
+}
