@@ -40,7 +40,7 @@ import com.revenuecat.purchases.getOfferingsWith
 
 import app.lambdas.ActionLambda as OfferingsErrorCallback
 
-import databinding.ExitBottomSheetDialogBinding
+import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ExitBottomSheetDialogBinding
 
 import app.listeners.ActionClickListener2 as ActionClickListener
 import app.listeners.AdLayoutListener
