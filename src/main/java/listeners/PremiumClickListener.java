@@ -39,7 +39,7 @@ public final class PremiumClickListener implements View.OnClickListener {
                 return;
             default:
                 if (activity.hasInternetConnection()) {
-                    activity.purchasePackage2(activity.selectedPlan);
+                    activity.purchasePackage2(activity.getSelectedPlan());
                 } else {
                     activity.topToast.show(activity.getString(R.string.no_internet_connection));
                 }
@@ -50,6 +50,6 @@ public final class PremiumClickListener implements View.OnClickListener {
     // place of its package in the current offering as selectedPlan, the index purchasePackage2 buys.
     private void select(int plan, Offering current, Package planPackage) {
         activity.updatePlanSelection(plan);
-        if (planPackage != null) activity.selectedPlan = current.getAvailablePackages().indexOf(planPackage);
+        if (planPackage != null) activity.setSelectedPlan(current.getAvailablePackages().indexOf(planPackage));
     }
 }
