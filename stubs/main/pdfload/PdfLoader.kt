@@ -10,6 +10,7 @@ import android.widget.ImageView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import callbacks.RenderCallback
+import com.zenrobex.pdfviewer.view.ZoomableLinearLayoutManager
 import java.io.File
 import java.io.FileNotFoundException
 import kotlinx.coroutines.CancellationException
@@ -54,8 +55,7 @@ class PdfLoader(
         val list = ZoomRecyclerView(rootView.context)
         list.zoomEnabled = renderer.enabled
         list.maxScale = renderer.scale
-        // The first commit's ZoomableLinearLayoutManager (which keeps the list still while a zoomed page pans) fits here once it compiles.
-        list.layoutManager = LinearLayoutManager(rootView.context)
+        list.layoutManager = ZoomableLinearLayoutManager(RecyclerView.VERTICAL)
         list.adapter = PageAdapter()
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(view: RecyclerView, dx: Int, dy: Int) {

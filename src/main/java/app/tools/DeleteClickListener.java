@@ -54,10 +54,10 @@ public final class DeleteClickListener implements View.OnClickListener {
                 Toast.makeText(context, context.getResources().getString(R.string.file_deleted), Toast.LENGTH_SHORT).show();
 
                 adapter.files.remove(this.position);
-                adapter.notifier.notifyItemRemoved(this.position);
+                adapter.notifyItemRemoved(this.position);
                 // Rows from the removed position onward are rebound so they pick up their shifted
                 // positions.
-                adapter.notifier.notifyItemRangeChanged(this.position, adapter.files.size());
+                adapter.notifyItemRangeChanged(this.position, adapter.files.size());
             }
         }
 

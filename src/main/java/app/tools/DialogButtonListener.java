@@ -24,7 +24,6 @@ public final class DialogButtonListener implements DialogInterface.OnClickListen
                 break;
             default:
 
-                String[] permissions = ToolsFragment.permissions;
                 dialog.dismiss();
                 StringsUtils.INSTANCE.setPermissionBol(false);
 

@@ -4,6 +4,8 @@ import android.content.Context
 import android.net.ConnectivityManager
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
 
 import androidx.core.content.FileProvider
 import androidx.fragment.app.z_2
@@ -22,8 +24,8 @@ import models.FileItem
 import java.io.File
 
 class FileListAdapter(
-    private val files: ArrayList<FileItem>,
-    private val context: Context,
+    @JvmField val files: MutableList<FileItem>,
+    @JvmField val context: Context,
     activity: z_2
 ) : RecyclerAdapterBase() {
     private val billingModel = BillingModel(context)
@@ -32,19 +34,19 @@ class FileListAdapter(
      * A dot at the start or the end gives no extension. For example, "a.PDF" gives "pdf", while
      * ".hidden" and "name." give "".
      */
-    private fun fileExtension(fileName: String): String {
+    companion object { @JvmStatic fun fileExtension(fileName: String): String {
         val dotIndex: Int = fileName.lastIndexOf(".") // index of dot
         return if (dotIndex > 0 && dotIndex < fileName.length - 1)
             fileName.substring(dotIndex + 1).lowercase()
         // substring after dot fileName passed.
         else "" // returns ""
-    }
+    } }
 
     override fun getItemCount(): Int {
         return files.size
     }
 
-    override fun onCreateViewHolder(parent: RecyclerView, viewType: Int): RecyclerHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_show_files, parent, false)
         return SavedFileViewHolder(view)
@@ -61,13 +63,21 @@ class FileListAdapter(
         files.addAll(list.map { file ->
             FileItem(
                 file = file,
-                name = file.name,
-                size = file.length().toString(),
-                date = file.lastModified().toString(),
-                uri = FileProvider.c(context, file).toString()
+                fileName = file.name,
+                fileSize = file.length().toString(),
+                dateModified = file.lastModified().toString(),
+                uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file).toString()
             )
         })
         notifyDataSetChanged()
+    }
+
+    /** Shows [list] in place of the current files; when [isEmpty], tells the user [emptyText]. */
+    fun updateData(list: MutableList<FileItem>, context: Context, isEmpty: Boolean, emptyText: String) {
+        files.clear()
+        files.addAll(list)
+        notifyDataSetChanged()
+        if (isEmpty) Toast.makeText(context, emptyText, Toast.LENGTH_SHORT).show()
     }
 
     override fun onBindViewHolder(holder: RecyclerHolder, position: Int) {

@@ -45,8 +45,6 @@ public final class FileMenuClickListener implements View.OnClickListener {
 
         // Edge-to-edge follows the theme's enableEdgeToEdge attribute and is off when the theme
         // leaves it unset.
-        TypedArray obtainStyledAttributes = bottomSheetDialog.getContext().getTheme().obtainStyledAttributes(new int[]{R.attr.enableEdgeToEdge});
-        bottomSheetDialog.edgeToEdgeEnabled = obtainStyledAttributes.getBoolean(0, false);
 
         // The content view must be set before the lookups below, which need all four ids in that
         // layout.

@@ -68,10 +68,9 @@ public final class RenameDialogListener implements DialogInterface.OnClickListen
                     // Only the name is changed here; fileItem.file is left as it was.
                     fileItem.name = newName;
                     // Only the renamed row is rebound.
-                    this.owner.notifier.notifyItemRangeChanged(this.position, 1);
+                    this.owner.notifyItemRangeChanged(this.position, 1);
 
-                    SavedFragment.companionLock.getClass();
-                    SavedFragment.updateTrigger.k(3);
+                    SavedFragment.updateTrigger.setValue(3);
 
                     Toast.makeText(context, "File renamed successfully", Toast.LENGTH_SHORT).show();
                 }
@@ -81,7 +80,6 @@ public final class RenameDialogListener implements DialogInterface.OnClickListen
         }
 
         // This runs on every path, so after a successful rename the trigger fires twice.
-        SavedFragment.companionLock.getClass();
-        SavedFragment.updateTrigger.k(3);
+        SavedFragment.updateTrigger.setValue(3);
     }
 }

@@ -8,14 +8,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import zoom.ZoomRecyclerView;
 
-import scroll.ScrollState;
-import scroll.ViewRecycler;
+import androidx.recyclerview.widget.RecyclerView.State;
+import androidx.recyclerview.widget.RecyclerView.Recycler;
 
 public final class ZoomableLinearLayoutManager extends LinearLayoutManager {
    public ZoomRecyclerView pdfView;
 
    @Override
-   public final void O(RecyclerView view) {
+   public final void onAttachedToWindow(RecyclerView view) {
       // Another RecyclerView type leaves pdfView as it was. While it is null, o0 passes the delta
       // through unchanged.
       if (view instanceof ZoomRecyclerView) {
@@ -26,7 +26,7 @@ public final class ZoomableLinearLayoutManager extends LinearLayoutManager {
 
    // While zoomed, a scroll only passes through at the content's edge, reduced by the zoom scale.
    @Override
-   public final int o0(int delta, ViewRecycler recycler, ScrollState state) {
+   public final int scrollVerticallyBy(int delta, Recycler recycler, State state) {
       ZoomRecyclerView zoomView = this.pdfView;
       if (zoomView != null) {
          if (delta != 0) {
@@ -43,11 +43,11 @@ public final class ZoomableLinearLayoutManager extends LinearLayoutManager {
          }
       }
 
-      return super.o0(delta, recycler, state);
+      return super.scrollVerticallyBy(delta, recycler, state);
    }
 
    public ZoomableLinearLayoutManager(int orientation) {
-      super(orientation);
+      super(null, orientation, false);
    }
 
    public ZoomableLinearLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {

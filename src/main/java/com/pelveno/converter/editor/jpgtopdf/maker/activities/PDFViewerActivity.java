@@ -13,10 +13,10 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.e0_2;
-import androidx.lifecycle.LifecycleCoroutineScopeImpl;
+import androidx.lifecycle.LifecycleCoroutineScope;
 
-import com.itextpdf.text.exceptions.BadPasswordException;
-import com.itextpdf.text.pdf.PdfReader;
+import com.lowagie.text.exceptions.BadPasswordException;
+import com.lowagie.text.pdf.PdfReader;
 import com.pelveno.converter.editor.jpgtopdf.maker.R;
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.FileUtils;
 
@@ -37,7 +37,7 @@ import coroutines.Dispatchers;
 
 import lifecycle.LifecycleOwnerKt;
 
-import scheduling.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import pdfrender.PdfRenderer;
 import pdfquality.PdfQuality;
@@ -133,13 +133,13 @@ public final class PDFViewerActivity extends HostActivity implements PageCallbac
             PdfReader reader = new PdfReader(filePath);
             reader.close();
             FrameLayout rootView = (FrameLayout) binding.rootView;
-            LifecycleCoroutineScopeImpl lifecycleScope = LifecycleOwnerKt.getLifecycleScope(PDFViewerActivity.this);
+            LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(PDFViewerActivity.this);
             Context context = rootView.getContext();
             PdfRenderer renderer = new PdfRenderer(context, lifecycleScope);
-            CoroutineDispatcher dispatcher = Dispatchers.a;
+            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             PdfQuality quality = PdfQuality.QUALITY_1440;
             PDFViewerActivity activity = PDFViewerActivity.this;
-            CoroutineDispatcher dispatcher2 = Dispatchers.a;
+            CoroutineDispatcher dispatcher2 = Dispatchers.getIO();
             PdfLoader loader = new PdfLoader(renderer, rootView, lifecycleScope, activity);
             // Renderer settings are applied after the loader is built and before load() is called.
             renderer.quality = quality;
@@ -176,5 +176,17 @@ public final class PDFViewerActivity extends HostActivity implements PageCallbac
         activityOtherAppsBinding =binding;
 
         ((LinearLayout) activityOtherAppsBinding.backButton).setOnClickListener(new PdfViewerClickListener(this,1));
+    }
+
+    /** Shows "page / count" in the counter. */
+    @Override
+    public final void onPageChanged(int page, int total) {
+        binding.tvCounter.setText(page + " / " + total);
+    }
+
+    /** The file could not be rendered (e.g. a password-protected or damaged PDF): says so. */
+    @Override
+    public final void onLoadError(Exception error) {
+        Toast.makeText(this, getResources().getString(R.string.cant_open_file), Toast.LENGTH_LONG).show();
     }
 }

@@ -32,16 +32,16 @@ import kotlin.properties.Delegates
  */
 class SavedFragment : Fragment() {
     private lateinit var binding: FragmentSavedBinding
-    private lateinit var fileAdapter: FileListAdapter
-    private lateinit var prefUtils: SharedPrefUtils
+    lateinit var filesAdapter: FileListAdapter
+    lateinit var sharedPreferences: SharedPrefUtils
     /**
      * Reading this before onCreateView assigns it throws IllegalStateException, since notNull has
      * no initial value.
      */
-    private var isReviewed: Boolean by Delegates.notNull()
+    var isReviewed: Boolean by Delegates.notNull()
 
     fun showRatingDialog() {
-        val dialogView = LayoutInflater.from(i()).inflate(R.layout.dialog_custom_rating, null)
+        val dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_custom_rating, null)
         val builder = DialogBuilder(requireContext())
         builder.setView(dialogView)
         val dialog = builder.create()
@@ -83,10 +83,10 @@ class SavedFragment : Fragment() {
         binding.fileRecyclerView.layoutManager = LinearLayoutManager(requireContext())
 
         // Initialize SharedPrefUtils
-        prefUtils = SharedPrefUtils(requireContext())
+        sharedPreferences = SharedPrefUtils(requireContext())
 
         // Retrieve "isReviewed" value
-        isReviewed = prefUtils.getBoolean(StringsUtils.IS_REVIEWED, false)
+        isReviewed = sharedPreferences.getBoolean(StringsUtils.IS_REVIEWED, false)
 
         // If this folder does not exist, listFilesRecursively returns an empty list rather than
         // failing.
@@ -98,8 +98,8 @@ class SavedFragment : Fragment() {
 
         // Map files to FileItem with populated fileSize and dateModified
         val fileData = files.map {
-            val fileUri = FileProvider.c(
-                requireContext(),
+            val fileUri = FileProvider.getUriForFile(
+                requireContext(), requireContext().packageName + ".provider",
                 it
             ) // Use FileProvider to generate content URI
             FileItem(
@@ -112,8 +112,8 @@ class SavedFragment : Fragment() {
             )
         }.toMutableList()
 
-        fileAdapter = FileListAdapter(fileData, requireContext(), requireActivity())
-        binding.fileRecyclerView.adapter = fileAdapter
+        filesAdapter = FileListAdapter(fileData, requireContext(), requireActivity())
+        binding.fileRecyclerView.adapter = filesAdapter
 
         binding.chipSelectionGroup.setOnCheckedChangeListener(ChipSelectionListener(binding.chipSelectionGroup, files, this, 9))
 
@@ -127,12 +127,12 @@ class SavedFragment : Fragment() {
                     fileName = file.name,
                     fileSize = "${file.length()}",
                     dateModified = "${file.lastModified()}",
-                    uri = FileProvider.c(requireContext(), file)
+                    uri = FileProvider.getUriForFile(requireContext(), requireContext().packageName + ".provider", file)
                         .toString() // Generate URI using FileProvider
                 )
             }.toMutableList()
             // The flag is true exactly when no files were found.
-            fileAdapter.updateData(sortedHandledFile, requireContext(), sortedHandledFile.isEmpty(), "This board Is Empty")
+            filesAdapter.updateData(sortedHandledFile, requireContext(), sortedHandledFile.isEmpty(), "This board Is Empty")
         })
         // Listen for chip selection changes
         binding.chipSelectionGroup.setOnCheckedChangeListener(CallbackAdapter(this, 13, files))
@@ -145,7 +145,7 @@ class SavedFragment : Fragment() {
          * Kept in the companion, so every SavedFragment shares this one trigger; a new value
          * reaches each observing view.
          */
-        val updateTrigger = MutableLiveData(1)
+        @JvmField val updateTrigger = MutableLiveData(1)
 
         // Collects all regular files below the directory, descending into subdirectories
         fun listFilesRecursively(directory: File): ArrayList<File> {
