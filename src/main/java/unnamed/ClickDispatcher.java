@@ -93,14 +93,12 @@ public final class ClickDispatcher implements View.OnClickListener {
          }
          case 5: {
             Dialog dialog = (AlertDialog)target;
-            int flag = ImageSelectionActivity.initFlag;
             dialog.dismiss();
             return;
          }
          // Any kind outside 0 to 5 finishes the OtherAppsActivity passed as target.
          default: {
             Activity activity = (OtherAppsActivity)target;
-            int flag = OtherAppsActivity.initFlag;
             KotlinIntrinsics.checkParameterNotNull(activity, "this$0");
             activity.finish();
             return;

@@ -223,7 +223,7 @@ class CallbackAdapter(
                 fragment.filesAdapter.setFiles(pdfFiles)
                 // Only the PDF and Doc filters can open the rating dialog. It opens after the list
                 // has been updated, and only while hasReviewed is false.
-                val hasReviewed = fragment.hasReviewed
+                val hasReviewed = fragment.isReviewed
                 when (hasReviewed) {
                     true -> return
                     else -> {
@@ -236,7 +236,7 @@ class CallbackAdapter(
                 fragment.filesAdapter.setFiles((fileList as List<File>).filter {
                     listOf("doc", "docx").contains(it.extension.lowercase())
                 })
-                val hasReviewed2 = fragment.hasReviewed
+                val hasReviewed2 = fragment.isReviewed
                 when (hasReviewed2) {
                     true -> return
                     else -> {

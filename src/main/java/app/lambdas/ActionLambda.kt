@@ -1,3 +1,4 @@
+@file:Suppress("INVISIBLE_REFERENCE") // reads library internals
 package app.lambdas
 
 import android.content.Intent
@@ -47,7 +48,7 @@ class ActionLambda(@JvmField val type: Int, @JvmField val capturedVal: Any?) : L
                         // The flag is set before launching, so later calls on this fragment never
                         // launch the request again.
                         fragment.permissionGranted = true
-                        fragment.permissionLauncher.launch(
+                        fragment.requestMultiplePermissions.launch(
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) ToolsFragment.mediaPermissions else ToolsFragment.legacyPermissions
                         )
                     }

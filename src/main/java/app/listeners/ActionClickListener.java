@@ -23,7 +23,7 @@ import app.tools.FileListAdapter;
 import app.tools.OtherAppsAdapter;
 import oa.FileItem;
 import oa.OnBoardingItem;
-import x.k_2;
+import androidx.camera.core.Camera;
 
 /**
  * Click handler shared by several screens. The action picks the branch and fixes the types of
@@ -57,13 +57,13 @@ public final class ActionClickListener implements View.OnClickListener {
                 // isFlashOff holds the state from before the click. Each branch calls r with the
                 // opposite value and then stores the new state, so the flag and the torch stay in
                 // step only while nothing else changes the torch.
-                k_2 cameraControl = (k_2) argument;
+                Camera cameraControl = (Camera) argument;
                 boolean flashOff;
                 if (cameraActivity.isFlashOff) {
-                    cameraControl.b().r(true);
+                    cameraControl.getCameraControl().enableTorch(true);
                     flashOff = false;
                 } else {
-                    cameraControl.b().r(false);
+                    cameraControl.getCameraControl().enableTorch(false);
                     flashOff = true;
                 }
                 cameraActivity.isFlashOff = flashOff;
@@ -81,7 +81,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                     // The PDF check uses the name of the File argument. The comparison is exact,
                     // so "PDF" does not match.
-                    if (Intrinsics.areEqual(ResultActivity.fileExtension(name), "pdf")) {
+                    if (Intrinsics.areEqual(ResultActivity.getFileExtension(name), "pdf")) {
                         Intent intent = new Intent(resultActivity.getApplicationContext(), PDFViewerActivity.class);
                         // The path goes to the viewer through the "SelectedImages" extra, the same
                         // key the file list uses.
@@ -98,7 +98,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         String selectedImages = resultActivity.selectedImages;
                         String fileName = new File(selectedImages).getName();
                         Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
-                        String extension = ResultActivity.fileExtension(fileName);
+                        String extension = ResultActivity.getFileExtension(fileName);
                         // Maps the file extension to the MIME type used for the viewer intent
                         String mimeType;
                         // Matching is exact and case-sensitive, so "JPG" or "Pdf" fall through to
@@ -205,7 +205,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // This branch is reached for every action other than 0, 1 and 2.
                 FileListAdapter fileListAdapter = (FileListAdapter) receiver;
                 FileItem fileItem = (FileItem) argument;
-                String filePath = fileItem.filePath;
+                String filePath = fileItem.uri;
                 String name = new File(filePath).getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 // Only an exact lowercase "pdf" extension opens the in-app viewer. Every other

@@ -54,7 +54,7 @@ public class ActionClickListener2(
                         // Loading runs on the IO dispatcher so the network read stays off the main
                         // thread.
                         CoroutineScope(Dispatchers.IO).launch {
-                            activity.loadImageFromUrl(url)
+                            activity.startImageDownload(url)
                         }
                         val message = "URI from URL: " + url
                         println(message)

@@ -16,9 +16,9 @@ public final class ActivityAdListener extends t5.c_2 {
      * mismatched owner throws ClassCastException when an ad loads.
      */
     public final int mode;
-    public final e.n_2 owner;
+    public final androidx.appcompat.app.AppCompatActivity owner;
 
-    public ActivityAdListener(e.n_2 activity, int mode) {
+    public ActivityAdListener(androidx.appcompat.app.AppCompatActivity activity, int mode) {
         this.mode = mode;
         this.owner = activity;
     }
@@ -38,7 +38,7 @@ public final class ActivityAdListener extends t5.c_2 {
     @Override
     public final void onAdLoaded() {
         int mode = this.mode;
-        e.n_2 a = owner;
+        androidx.appcompat.app.AppCompatActivity a = owner;
         switch (mode) {
             case 0:
                 // super.onAdLoaded runs before the plan check in both modes.

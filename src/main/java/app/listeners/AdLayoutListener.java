@@ -16,11 +16,10 @@ import com.pelveno.converter.editor.jpgtopdf.maker.activities.ResultActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.SelectedFilesPreviewActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.onBoarding.OnBoardingActivity;
 
-import compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import imagepreview.ImagePreviewBinding;
 import imageselection.ImageSelectionBinding;
 import intrinsics.KotlinIntrinsics;
-import reflect.KProperty;
 import widgets.ActivityOtherAppsBinding;
 
 /**
@@ -31,13 +30,13 @@ import widgets.ActivityOtherAppsBinding;
 public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener {
 
     public final int caseIndex;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
 
     /**
      * caseIndex 0 is ImagePreviewActivity, 1 ImageSelectionActivity, 2 MainActivity, 3
      * ResultActivity, 4 SelectedFilesPreviewActivity, and any other value OnBoardingActivity.
      */
-    public AdLayoutListener(HostActivity activity, int caseIndex) {
+    public AdLayoutListener(AppCompatActivity activity, int caseIndex) {
         this.caseIndex = caseIndex;
         this.activity = activity;
     }
@@ -51,19 +50,18 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             // ImagePreviewActivity
             case 0:
                 ImagePreviewActivity imagePreviewActivity = (ImagePreviewActivity) activity;
-                KProperty[] propertyArray0 = ImagePreviewActivity.remainingConversionProperties;
                 KotlinIntrinsics.checkNotNullParameter(imagePreviewActivity, "this$0");
                 // onGlobalLayout can fire on every layout pass, and this flag lets only the first
                 // pass request a banner. The flag is set before the null checks below, so an
                 // uninitialized adView or binding throws once and later passes simply return.
-                if (!imagePreviewActivity.bannerRequested) {
-                    imagePreviewActivity.bannerRequested = true;
-                    BannerAdView adViewInstance = imagePreviewActivity.adView;
+                if (!imagePreviewActivity.bannerLoaded) {
+                    imagePreviewActivity.bannerLoaded = true;
+                    BannerAdView adViewInstance = imagePreviewActivity.bannerAdView;
                     if (adViewInstance != null) {
                         // The unit id and the size are both applied before loadAd. Keep them ahead
                         // of it so the request goes out with both set.
                         adViewInstance.setAdUnitId(imagePreviewActivity.getResources().getString(R.string.banner_ad_id));
-                        BannerAdView adViewInstance2 = imagePreviewActivity.adView;
+                        BannerAdView adViewInstance2 = imagePreviewActivity.bannerAdView;
                         if (adViewInstance2 != null) {
                             DisplayMetrics metrics = imagePreviewActivity.getResources().getDisplayMetrics();
                             float density = metrics.density;
@@ -88,10 +86,10 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                                 AdRequestWrapper requestWrapper = new AdRequestWrapper(requestBuilder);
                                 // adView is read again instead of reusing the earlier local, so
                                 // each read repeats the uninitialized check.
-                                BannerAdView adViewInstance3 = imagePreviewActivity.adView;
+                                BannerAdView adViewInstance3 = imagePreviewActivity.bannerAdView;
                                 if (adViewInstance3 != null) {
                                     adViewInstance3.loadAd(requestWrapper);
-                                    BannerAdView adViewInstance4 = imagePreviewActivity.adView;
+                                    BannerAdView adViewInstance4 = imagePreviewActivity.bannerAdView;
                                     if (adViewInstance4 != null) {
                                         // The listener receives the same request object that was
                                         // just loaded.
@@ -123,7 +121,6 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             // MainActivity
             case 2:
                 MainActivity mainActivity = (MainActivity) activity;
-                KProperty[] propertyArray = MainActivity.$$delegatedProperties;
                 KotlinIntrinsics.checkNotNullParameter(mainActivity, "this$0");
                 // Same once-only guard, here through pendingFlag. After the first layout pass
                 // later calls do nothing, even if loading failed.
@@ -239,7 +236,6 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             // SelectedFilesPreviewActivity
             case 4:
                 SelectedFilesPreviewActivity selectedFilesActivity = (SelectedFilesPreviewActivity) activity;
-                KProperty[] propertyArray2 = SelectedFilesPreviewActivity.remainingConversionProps;
                 KotlinIntrinsics.checkNotNullParameter(selectedFilesActivity, "this$0");
                 // isConverting is the once-only flag for the banner on this screen. It is set
                 // before any null check can throw.
@@ -292,7 +288,6 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             // ResultActivity
             case 3:
                 ResultActivity resultActivity = (ResultActivity) activity;
-                KProperty[] propertyArray3 = ResultActivity.$$delegatedProperties;
                 KotlinIntrinsics.checkNotNullParameter(resultActivity, "this$0");
                 // adShown guards the banner load here. It is set true before loading, not after
                 // the ad appears.
@@ -343,7 +338,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             default:
                 // Any caseIndex outside 0 to 4 lands here and is cast to OnBoardingActivity.
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) activity;
-                int startPage = OnBoardingActivity.START_PAGE;
+                int startPage = OnBoardingActivity.START_POSITION;
                 KotlinIntrinsics.checkNotNullParameter(onBoardingActivity, "this$0");
                 // adShown is the once-only flag. A throw below still leaves it set, so the banner
                 // is never retried on this activity.

@@ -8,9 +8,8 @@ import com.google.android.gms.internal.ads.b41;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.ResultActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.onBoarding.OnBoardingActivity;
 
-import compat.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import interstitial.InterstitialAd;
-import reflect.KProperty;
 import runnables.DelayedFinishRunnable;
 import strings.Logger;
 import tasks.DelayedRunnable;
@@ -22,9 +21,9 @@ import tasks.DelayedRunnable;
 public final class AdLoadCallback extends b41 {
 
     public final int caseIndex;
-    public final HostActivity activity;
+    public final AppCompatActivity activity;
 
-    public AdLoadCallback(HostActivity activity, int caseIndex) {
+    public AdLoadCallback(AppCompatActivity activity, int caseIndex) {
         this.caseIndex = caseIndex;
         this.activity = activity;
     }
@@ -65,7 +64,6 @@ public final class AdLoadCallback extends b41 {
             // --- Instance 1: ResultActivity ---
             case 0:
                 ResultActivity resultActivity = (ResultActivity) activity;
-                KProperty[] propertyArray = ResultActivity.$$delegatedProperties;
                 break;
 
             // --- Instance 2: OnBoardingActivity ---
@@ -73,7 +71,7 @@ public final class AdLoadCallback extends b41 {
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) activity;
                 // Only OnBoardingActivity stores the loaded ad. The ResultActivity branch keeps
                 // nothing.
-                onBoardingActivity.interstitialAd = interstitialAd;
+                onBoardingActivity.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
                 onBoardingActivity.pageCount = 0;
                 break;
         }
@@ -84,7 +82,7 @@ public final class AdLoadCallback extends b41 {
      * and both branches reach the same typed overload.
      */
     @Override
-    public final void onAdLoaded(Object ad) {
+    public final void onAdLoaded(com.google.android.gms.ads.interstitial.InterstitialAd ad) {
         switch (caseIndex) {
             case 0:
                 onAdLoaded((InterstitialAd) ad);

@@ -7,9 +7,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.activities.MainActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.SelectedFilesPreviewActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.fragments.SavedFragment;
 
-import companions.FragmentLogger;
-import compat.AppDialog;
-import reflect.KProperty;
+import android.app.Dialog;
 
 /**
  * Closes a dialog created by one of four screens. caseIndex 0 is ImagePreviewActivity, 1
@@ -17,10 +15,10 @@ import reflect.KProperty;
  */
 public final class DialogDismissListener implements View.OnClickListener {
 
-    public final AppDialog dialog;
+    public final Dialog dialog;
     public final int caseIndex;
 
-    public DialogDismissListener(AppDialog dialog, int caseIndex) {
+    public DialogDismissListener(Dialog dialog, int caseIndex) {
         this.caseIndex = caseIndex;
         this.dialog = dialog;
     }
@@ -31,22 +29,18 @@ public final class DialogDismissListener implements View.OnClickListener {
         // screen's class is initialized.
         switch (caseIndex) {
             case 0:
-                KProperty[] propertyArray = ImagePreviewActivity.remainingConversionProperties;
                 dialog.dismiss();
                 break;
 
             case 1:
-                KProperty[] propertyArray2 = MainActivity.$$delegatedProperties;
                 dialog.dismiss();
                 break;
 
             case 2:
-                KProperty[] propertyArray3 = SelectedFilesPreviewActivity.remainingConversionProps;
                 dialog.dismiss();
                 break;
 
             default:
-                FragmentLogger companionLock = SavedFragment.Companion;
                 dialog.dismiss();
                 break;
         }

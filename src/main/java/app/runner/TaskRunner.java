@@ -290,7 +290,7 @@ public final class TaskRunner implements Runnable {
                     }
                     return;
                 case 15:
-                    Future cameraProviderFuture = (ObservableFuture) this.target;
+                    Future cameraProviderFuture = (Future) this.target;
                     CameraActivity cameraActivity = (CameraActivity) this.argument;
                     int requestCode = CameraActivity.REQUEST_CODE;
                     KotlinIntrinsics.checkNotNullParameter(cameraProviderFuture, "$cameraProviderFuture");
@@ -299,12 +299,8 @@ public final class TaskRunner implements Runnable {
                     // InterruptedException leaves through the outer rethrow.
                     Object providerObject = cameraProviderFuture.get();
                     KotlinIntrinsics.checkNotNullExpressionValue(providerObject, "get(...)");
-                    androidx.camera.lifecycle.c_2 processCameraProviderHolder = (androidx.camera.lifecycle.c_2) providerObject;
-                    PreviewConfigBuilder previewBuilder = new PreviewConfigBuilder(1);
-                    PreviewSettings previewConfig = new PreviewSettings(ImmutableOptions.copyOf(previewBuilder.options));
-                    OutputConfigValidator.validate(previewConfig);
-                    PreviewUseCase preview = new PreviewUseCase(previewConfig);
-                    preview.surfaceExecutor = PreviewUseCase.DEFAULT_SURFACE_EXECUTOR;
+                    androidx.camera.lifecycle.ProcessCameraProvider processCameraProviderHolder = (androidx.camera.lifecycle.ProcessCameraProvider) providerObject;
+                    androidx.camera.core.Preview preview = new androidx.camera.core.Preview.Builder().build();
                     CameraBinding binding = cameraActivity.binding;
                     // A binding that was never assigned ends run() with an exception before any
                     // camera call is made.
@@ -316,18 +312,18 @@ public final class TaskRunner implements Runnable {
                     // Must be assigned before the bind calls below, because both pass
                     // cameraActivity.imageCapture.
                     cameraActivity.imageCapture = new CaptureBuilder(1).build();
-                    final LensSelector cameraSelector = cameraActivity.isPreviewEnabled ? LensSelector.ALTERNATE : LensSelector.STANDARD;
+                    final androidx.camera.core.CameraSelector cameraSelector = cameraActivity.isPreviewEnabled ? androidx.camera.core.CameraSelector.DEFAULT_FRONT_CAMERA : androidx.camera.core.CameraSelector.DEFAULT_BACK_CAMERA;
                     KotlinIntrinsics.checkNotNull(cameraSelector);
                     // A failure here is only logged. The call below still runs either way.
                     try {
-                        processCameraProviderHolder.c();
-                        processCameraProviderHolder.a(cameraActivity, cameraSelector, preview, cameraActivity.imageCapture);
+                        processCameraProviderHolder.unbindAll();
+                        processCameraProviderHolder.bindToLifecycle(cameraActivity, cameraSelector, preview, cameraActivity.imageCapture);
                     } catch (Exception startError) {
                         Log.d(cameraActivity.logTag, "startCamera Fail: ");
                     }
                     // This call is outside the try, so its exception leaves run(). Its result is
                     // the camera that both listeners below receive.
-                    final BoundCamera camera = processCameraProviderHolder.a(cameraActivity, cameraSelector, preview, cameraActivity.imageCapture);
+                    final androidx.camera.core.Camera camera = processCameraProviderHolder.bindToLifecycle(cameraActivity, cameraSelector, preview, cameraActivity.imageCapture);
                     Object cameraInfo = camera.getCameraInfo();
                     KotlinIntrinsics.checkNotNullExpressionValue(cameraInfo, "getCameraInfo(...)");
                     CameraBinding binding2 = cameraActivity.binding;
@@ -361,7 +357,6 @@ public final class TaskRunner implements Runnable {
                 case 17:
                     ResultActivity resultActivity = (ResultActivity) this.target;
                     File file = (File) this.argument;
-                    DelegatedProperty[] delegatedProperties = ResultActivity.$$delegatedProperties;
                     KotlinIntrinsics.checkNotNullParameter(resultActivity, "this$0");
                     KotlinIntrinsics.checkNotNullParameter(file, "$file");
                     String name = file.getName();

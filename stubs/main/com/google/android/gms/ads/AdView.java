@@ -1,32 +1,11 @@
 // Stand-in for Google Mobile Ads (not served here in a usable version): serves no real ad.
-// A load reports loaded to the listener set at that time (on the main looper, as the library does).
+// Its behaviour is in ads.BannerAdView (the base view, under the name the code gives it).
 package com.google.android.gms.ads;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.widget.FrameLayout;
 
-public final class AdView extends FrameLayout {
-    private AdListener adListener;
-
+public final class AdView extends ads.BannerAdView {
     public AdView(Context context) {
         super(context);
-    }
-
-    public void setAdUnitId(String adUnitId) {
-    }
-
-    public void setAdSize(AdSize adSize) {
-    }
-
-    public void setAdListener(AdListener adListener) {
-        this.adListener = adListener;
-    }
-
-    public void loadAd(AdRequest adRequest) {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (adListener != null) adListener.onAdLoaded();
-        });
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for Google Mobile Ads (not served here in a usable version): serves no real ad.
 // A load answers loaded with an ad; an ad shown is dismissed at once (both on the main looper).
+// It extends interstitial.InterstitialAd, the name the code also gives it.
 package com.google.android.gms.ads.interstitial;
 
 import android.app.Activity;
@@ -10,7 +11,7 @@ import android.os.Looper;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.FullScreenContentCallback;
 
-public final class InterstitialAd {
+public final class InterstitialAd extends interstitial.InterstitialAd {
     private FullScreenContentCallback callback;
 
     private InterstitialAd() {
@@ -20,10 +21,12 @@ public final class InterstitialAd {
         new Handler(Looper.getMainLooper()).post(() -> loadCallback.onAdLoaded(new InterstitialAd()));
     }
 
+    @Override
     public void setFullScreenContentCallback(FullScreenContentCallback callback) {
         this.callback = callback;
     }
 
+    @Override
     public void show(Activity activity) {
         FullScreenContentCallback shown = callback;
         if (shown == null) return;

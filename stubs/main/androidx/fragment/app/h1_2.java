@@ -1,0 +1,5 @@
+// Compile-only stand-in for a library internal.
+package androidx.fragment.app;
+
+public class h1_2 {
+}

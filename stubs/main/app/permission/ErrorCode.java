@@ -1,0 +1,6 @@
+// Compile-only stand-in for a library internal.
+package app.permission;
+
+public enum ErrorCode {
+    INVALID_PAYLOD
+}

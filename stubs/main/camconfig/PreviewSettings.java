@@ -1,0 +1,5 @@
+// Compile-only stand-in for a library internal.
+package camconfig;
+
+public class PreviewSettings {
+}

@@ -1,0 +1,6 @@
+// Compile-only stand-in for a library internal.
+package executors;
+
+public class TaskCompleter {
+    public Object task;
+}

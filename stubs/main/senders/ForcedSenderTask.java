@@ -1,0 +1,8 @@
+// Compile-only stand-in for a library internal.
+package senders;
+
+import transport.EventTransport;
+
+public class ForcedSenderTask {
+    public EventTransport transport;
+}

@@ -1,0 +1,7 @@
+// Compile-only stand-in for a library internal.
+package textfield;
+
+public class ActionDelegate {
+    public void performAction() {
+    }
+}

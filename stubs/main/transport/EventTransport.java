@@ -1,0 +1,6 @@
+// Compile-only stand-in for a library internal.
+package transport;
+
+public class EventTransport {
+    public SendContext transportContext;
+}
