@@ -150,7 +150,7 @@ class ActionLambda(@JvmField val type: Int, @JvmField val capturedVal: Any?) : L
                 val store = capturedVal as SingleProcessDataStore<*>
                 // activeFiles is changed only while holding activeFilesLock.
                 synchronized(lock) {
-                    SingleProcessDataStore.activeFiles.remove(store.file.absolutePath)
+                    SingleProcessDataStore.activeFiles.remove(store.activeFilePath)
                 }
             }
             // Releases one permit.
