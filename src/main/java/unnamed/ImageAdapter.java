@@ -20,7 +20,7 @@ import collection.IndexedMap;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.RequestManager;
-import com.bumptech.glide.manager.LifecycleRequestManagerRetriever;
+import com.google.android.material.internal.ContextUtils;
 import com.bumptech.glide.manager.RequestManagerRetriever;
 import com.pelveno.converter.editor.jpgtopdf.maker.R;
 import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.imageModels.ImageData;
@@ -33,7 +33,7 @@ import runtime.KotlinIntrinsics;
 
 import scroll.ItemAdapter;
 import scroll.ItemHolder;
-import scroll.SpanLayoutParams;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import util.Utils;
 
@@ -91,7 +91,7 @@ public final class ImageAdapter extends ItemAdapter {
 
             // The request manager is chosen inline with the narrowest lifecycle available: the
             // fragment owning the view, then the activity, then the application.
-            RequestManagerRetriever manager = Glide.get(context).A;
+            RequestManagerRetriever manager = Glide.get(context).getRequestManagerRetriever();
             manager.getClass();
             char[] chars = Utils.CHARS;
             RequestManager connector;
@@ -102,15 +102,15 @@ public final class ImageAdapter extends ItemAdapter {
                   throw new NullPointerException("Unable to obtain a request manager for a view without a Context");
                }
 
-               Activity activity = RequestManagerRetriever.findActivity(view.getContext());
+               Activity activity = ContextUtils.getActivity(view.getContext());
                if(activity != null) {
                   if(activity instanceof FragmentActivity) {
                      FragmentActivity fragmentActivity = (FragmentActivity)activity;
-                     IndexedMap viewToFragment = manager.x;
+                     IndexedMap viewToFragment = new IndexedMap();
                      // The view-to-fragment map is rebuilt for each lookup and cleared afterwards,
                      // so it holds no fragments between binds.
                      viewToFragment.clear();
-                     RequestManagerRetriever.findAllSupportFragmentsWithViews((List)com.pelveno.converter.editor.jpgtopdf.maker.R.o().c.m(), viewToFragment);
+                     for(Fragment top : fragmentActivity.getSupportFragmentManager().getFragments()) if(top.getView() != null) viewToFragment.put(top.getView(), top);
                      View content = fragmentActivity.findViewById(android.R.id.content);
                      Fragment fragment = null;
                      // Walk up from the item view to the nearest view owned by a fragment.
@@ -134,27 +134,23 @@ public final class ImageAdapter extends ItemAdapter {
                         if(Looper.myLooper() != Looper.getMainLooper()) {
                            connector = manager.get(fragment.getContext().getApplicationContext());
                         } else {
-                           if(fragment.getActivity() != null) {
-                              manager.y.d(fragment.getActivity());
-                           }
 
                            FragmentManager childManager = fragment.getChildFragmentManager();
                            Context fragmentContext = fragment.getContext();
                            Glide glide = Glide.get(fragmentContext.getApplicationContext());
-                           LifecycleRequestManagerRetriever lifecycleRetriever = manager.A;
-                           LifecycleRegistry lifecycle = fragment.R2;
+                           LifecycleRegistry lifecycle = (LifecycleRegistry)fragment.getLifecycle();
                            View fragmentView;
                            boolean visible;
                            // Visible only when the fragment is added and not hidden, and its view
                            // is attached to a window with visibility 0 (VISIBLE).
-                           if(fragment.isAdded() && !fragment.isHidden() && (fragmentView = fragment.y1) != null && fragmentView.getWindowToken() != null
-                                 && fragment.y1.getVisibility() == 0) {
+                           if(fragment.isAdded() && !fragment.isHidden() && (fragmentView = fragment.getView()) != null && fragmentView.getWindowToken() != null
+                                 && fragment.getView().getVisibility() == 0) {
                               visible = true;
                            } else {
                               visible = false;
                            }
 
-                           connector = lifecycleRetriever.getOrCreate(fragmentContext, glide, lifecycle, childManager, visible);
+                           connector = manager.get(fragment);
                         }
                      } else {
                         connector = manager.get(fragmentActivity);
@@ -173,7 +169,7 @@ public final class ImageAdapter extends ItemAdapter {
             // manager.
             String imagePath = data.getImagePath();
             connector.getClass();
-            (new RequestBuilder(connector.n, connector, Drawable.class, connector.p)).load(imagePath).into(imageHolder.showImage);
+            connector.load(imagePath).into(imageHolder.showImage);
          }
       } else if(holder instanceof BannerViewHolder && !this.billing.isBasicPlan()) {
          BannerViewHolder bannerHolder = (BannerViewHolder)holder;
@@ -199,8 +195,8 @@ public final class ImageAdapter extends ItemAdapter {
             KotlinIntrinsics.checkExpressionNotNull(view, "inflate(...)");
             ViewGroup.LayoutParams layoutParams = view.getLayoutParams();
             // Ads span the full row.
-            if(layoutParams instanceof SpanLayoutParams) {
-               ((SpanLayoutParams)layoutParams).fullSpan = true;
+            if(layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
+               ((StaggeredGridLayoutManager.LayoutParams)layoutParams).setFullSpan(true);
             }
 
             holder = new BannerViewHolder(view);

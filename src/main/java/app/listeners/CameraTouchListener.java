@@ -12,12 +12,11 @@ import bb.Intrinsics;
 
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.CameraActivity;
 
-import app.runner.m_2;
 
-import x.MeteringPointFactory;
-import x.k_2;
-import x.o0_2;
-import x.x_2;
+import androidx.camera.core.MeteringPointFactory;
+import androidx.camera.core.Camera;
+import androidx.camera.core.MeteringPoint;
+import androidx.camera.core.FocusMeteringAction;
 
 import y.CameraBinding;
 
@@ -26,9 +25,9 @@ import y.CameraBinding;
  */
 public final class CameraTouchListener implements View.OnTouchListener {
     public final CameraActivity activity;
-    public final k_2 cameraControl;
+    public final Camera cameraControl;
 
-    public CameraTouchListener(CameraActivity activity, k_2 cameraControl) {
+    public CameraTouchListener(CameraActivity activity, Camera cameraControl) {
         this.activity = activity;
         this.cameraControl = cameraControl;
     }
@@ -38,7 +37,7 @@ public final class CameraTouchListener implements View.OnTouchListener {
         // Only ACTION_DOWN (0) starts a request. Moves and lifts are ignored here.
         if (event.getAction() == 0) {
             CameraActivity cameraActivity = this.activity;
-            k_2 control = this.cameraControl;
+            Camera control = this.cameraControl;
             CameraBinding cameraBinding = cameraActivity.binding;
             if (cameraBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -48,35 +47,11 @@ public final class CameraTouchListener implements View.OnTouchListener {
             Intrinsics.checkNotNullExpressionValue(factory, "getMeteringPointFactory(...)");
             float x = event.getX();
             float y = event.getY();
-            // The preview's factory must be an m_2, or this cast throws.
-            m_2 previewFactory = (m_2) factory;
-            float[] point = {x, y};
-            // Maps the touch position into the sensor coordinates, or uses the fallback point
-            PointF pointOfInterest;
-            // Reading c and mapping with it both happen under the factory's lock. c cannot change
-            // between the null check and mapPoints, provided its writers lock the same object.
-            synchronized (previewFactory) {
-                Matrix matrix = previewFactory.c;
-                if (matrix == null) {
-                    pointOfInterest = m_2.d;
-                } else {
-                    // mapPoints overwrites point in place, so point now holds the mapped
-                    // coordinates.
-                    matrix.mapPoints(point);
-                    pointOfInterest = new PointF(point[0], point[1]);
-                }
-            }
-            float pointX = pointOfInterest.x;
-            float pointY = pointOfInterest.y;
-            Rational rational = factory.a;
-            o0_2 meteringPointBuilder = new o0_2();
-            meteringPointBuilder.a = pointX;
-            meteringPointBuilder.b = pointY;
-            meteringPointBuilder.c = 0.15f;
-            meteringPointBuilder.d = rational;
-            x_2 focusBuilder = new x_2(meteringPointBuilder);
-            x_2 focusMeteringAction = new x_2(focusBuilder, 0);
-            control.b().d(focusMeteringAction);
+            // The preview's factory maps the touch to a point of the camera's sensor.
+            MeteringPoint meteringPoint = factory.createPoint(x, y);
+            FocusMeteringAction.Builder focusBuilder = new FocusMeteringAction.Builder(meteringPoint);
+            FocusMeteringAction focusMeteringAction = focusBuilder.build();
+            control.getCameraControl().startFocusAndMetering(focusMeteringAction);
         }
         // performClick runs for every event and true is returned, so this listener consumes the
         // whole gesture.

@@ -35,7 +35,6 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
         switch (caseIndex) {
             // Checks the plan and limits, then starts the background job
             case 0:
-                KProperty[] propertyArray = ImagePreviewActivity.remainingConversionProperties;
                 KotlinIntrinsics.checkNotNullParameter(imagePreviewActivity, "this$0");
                 BillingModel billingModel = imagePreviewActivity.billingModel;
                 // billingModel must be initialized before any click, otherwise this branch throws
@@ -47,8 +46,7 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
                 // Only plans where isBasicPlan() is false are limited. Basic-plan users skip both
                 // checks and get the Alt job.
                 if (!billingModel.isBasicPlan()) {
-                    KProperty currentProperty = propertyArray[0];
-                    int remainingConversions = ((Number)imagePreviewActivity.remainingConversionHolder.getValue(imagePreviewActivity, currentProperty)).intValue();
+                    int remainingConversions = imagePreviewActivity.getRemainingConversion();
                     // Only 1, 2 or 3 remaining conversions pass. A value of 0, or 4 and above,
                     // shows the dialog with argument 1.
                     if (1 > remainingConversions || remainingConversions >= 4) {
@@ -77,7 +75,6 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
 
             // Shows the interstitial before finishing, or finishes directly on the basic plan
             case 1:
-                KProperty[] propertyArray2 = ImagePreviewActivity.remainingConversionProperties;
                 KotlinIntrinsics.checkNotNullParameter(imagePreviewActivity, "this$0");
                 BillingModel localBilling = imagePreviewActivity.billingModel;
                 if (localBilling == null) {
@@ -101,7 +98,6 @@ public final class ImagePreviewClickListener implements View.OnClickListener {
 
             // Opens PremiumActivity
             default:
-                KProperty[] propertyArray3 = ImagePreviewActivity.remainingConversionProperties;
                 KotlinIntrinsics.checkNotNullParameter(imagePreviewActivity, "this$0");
                 imagePreviewActivity.startActivity(
                     new Intent(imagePreviewActivity, PremiumActivity.class));

@@ -2,6 +2,7 @@ package app.listeners
 
 import android.content.Intent
 import android.widget.Toast
+import androidx.lifecycle.Observer
 import app.models.ConversionResult
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.ImagePreviewActivity
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.ResultActivity
@@ -13,8 +14,8 @@ import com.pelveno.converter.editor.jpgtopdf.maker.utils.FirebaseEventLogs
  */
 class ImagePreviewResultCallback(
     private val activity: ImagePreviewActivity
-) : (ConversionResult) -> Unit {
-    public override fun invoke(result: ConversionResult) {
+) : Observer<ConversionResult> {
+    public override fun onChanged(result: ConversionResult) {
         // The loading dialog is closed before either branch runs, so the screen is never left
         // blocked.
         activity.loadingDialog.dismiss()

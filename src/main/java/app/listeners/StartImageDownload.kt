@@ -50,11 +50,11 @@ suspend fun ImageSelectionActivity.startImageDownload(url_input: String) {
 
             val intent = Intent(applicationContext, ImagePreviewActivity::class.java)
             intent.putExtra("ToolName", toolName)
-            val images: MutableList<ImageData?> = ArrayList()
+            val images: MutableList<ImageData> = ArrayList()
             images.add(ImageData(imageFile.absolutePath))
 
             // The image list travels through ConverterUtil; the intent carries only the tool name.
-            ConverterUtil.setSelectedImages(images)
+            ConverterUtil.selectedImages = images
 
             loadingDialog.dismiss()
             startActivity(intent)

@@ -29,12 +29,12 @@ public final class CategoryAdapter extends ItemAdapter {
     public final Context context;
 
     @NotNull
-    public final androidx.activity.result.d_2 fileLauncher;
+    public final androidx.activity.result.ActivityResultLauncher fileLauncher;
 
     /**
      * The list is stored as passed, not copied, so later changes to it change getItemCount.
      */
-    public CategoryAdapter(ArrayList categories, Context context, androidx.activity.result.d_2 pickFileResult) {
+    public CategoryAdapter(ArrayList categories, Context context, androidx.activity.result.ActivityResultLauncher pickFileResult) {
         KotlinIntrinsics.checkParameter(pickFileResult, "pickFileResult");
         this.categories = categories;
         this.context = context;

@@ -7,10 +7,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.RecyclerView
+import app.listeners.ActionClickListener2
 import app.model.ToolItem
 import com.pelveno.converter.editor.jpgtopdf.maker.R
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.BillingModel
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.SharedPrefUtils
+import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.AppOpenManager
+import kotlin.jvm.internal.Ref
 import kotlin.properties.Delegates
 
 /**
@@ -20,7 +23,7 @@ import kotlin.properties.Delegates
  */
 class ToolsAdapter(
     private val toolsList: List<ToolItem>,
-    private val context: Context?,
+    val context: Context?,
     private val pickFileLauncher: ActivityResultLauncher<Intent>
 ) : RecyclerView.Adapter<ToolViewHolder>() {
 
@@ -48,8 +51,11 @@ class ToolsAdapter(
             holder.badge.visibility = if (remainingConversion > 0) View.INVISIBLE else View.INVISIBLE
         }
 
-        var position1 = 1
+        val tileClick = ActionClickListener2(this, tool, Ref.IntRef().apply { element = 1 }, 2)
         holder.itemView.setOnClickListener {
+            // A tile is ActionClickListener2 mode 2: permission first, then the tool name and the
+            // file picker or image selection. PDF to JPG checks the free conversions left first.
+            if (tool.title != context!!.resources.getString(R.string.pdf_to_jpg)) return@setOnClickListener tileClick.onClick(it)
             // Branches match the displayed title against the current localized strings, so a title
             // must equal its string resource exactly. A title that matches no branch makes the
             // click do nothing.
@@ -64,10 +70,10 @@ class ToolsAdapter(
                         val flag = preferences.getInt("remaining_conversions", 3)
 
                         if (billingModel.isBasicPlan()) {
-                            launchFilePicker(tool.title)
+                            tileClick.onClick(holder.itemView)
                         } else {
                             if (flag > 0) {
-                                launchFilePicker(tool.title)
+                                tileClick.onClick(holder.itemView)
                             } else {
                                 // Reached only off the basic plan with no conversions left. The
                                 // current activity is finished after starting OutOfDocsActivity,
@@ -218,7 +224,7 @@ class ToolsAdapter(
      * Builds a GET_CONTENT request whose MIME type is chosen from the tool title, then hands it to
      * the launcher, which receives the picked file.
      */
-    private fun launchFilePicker(tool: String) {
+    fun launchFilePicker(tool: String) {
         val intent = Intent(Intent.ACTION_GET_CONTENT).apply {
 
             // Conditions are checked top to bottom and the first match wins, so a title listed

@@ -13,6 +13,11 @@ public final class or0 {
         return MaterialColors.getColor(view, colorAttr);
     }
 
+    // X is mutableListOf, which R8 inlined into ToolsListProvider.
+    public static <T> java.util.List<T> X(T... elements) {
+        return kotlin.collections.CollectionsKt.mutableListOf(elements);
+    }
+
     public static int M(int background, float overlayAlpha, int overlay) {
         return MaterialColors.layer(background, overlay, overlayAlpha);
     }

@@ -21,12 +21,15 @@ import androidx.recyclerview.widget.StaggeredGridLayoutManager
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.pelveno.converter.editor.jpgtopdf.maker.R
 import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.ConverterUtil
+import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.imageModels.ConversionData
+import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.imageModels.ImageData
 import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.imagesToolsViewModels.ImagesConversionViewModel
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.BillingModel
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.SharedPrefUtils
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.InterstitialAdClass
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.NativeAdsClass
 import g3.ImagePreviewBinding
+import app.listeners.AdLayoutListener
 import app.listeners.ImagePreviewClickListener
 import app.listeners.ImagePreviewResultCallback
 import java.io.File
@@ -42,21 +45,21 @@ import unnamed.ImageAdapter
 class ImagePreviewActivity : AppCompatActivity() {
 
 
-    private lateinit var binding: ImagePreviewBinding
-    private val conversionViewModelDelegate by viewModels<ImagesConversionViewModel>()
-    private lateinit var billingModel: BillingModel
-    private lateinit var interstitialAdClass: InterstitialAdClass
+    lateinit var binding: ImagePreviewBinding
+    @JvmField val conversionViewModelDelegate = viewModels<ImagesConversionViewModel>()
+    lateinit var billingModel: BillingModel
+    lateinit var interstitialAdClass: InterstitialAdClass
     private lateinit var imageAdapter: ImageAdapter
-    private lateinit var toolsName: String
-    private var bannerAdView: BannerAdView? = null
-    private var bannerLoaded = false
-    private var selectedImages: List<Any?>? = null
+    lateinit var toolsName: String
+    @JvmField var bannerAdView: BannerAdView? = null
+    @JvmField var bannerLoaded = false
+    @JvmField var selectedImages: List<Any?>? = null
     /**
      * Reading this before onCreate assigns it throws IllegalStateException.
      */
-    private var remainingConversion: Int by Delegates.notNull()
+    var remainingConversion: Int by Delegates.notNull()
     private lateinit var sharedPrefUtils: SharedPrefUtils
-    private lateinit var loadingDialog: Dialog
+    lateinit var loadingDialog: Dialog
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = ImagePreviewBinding.inflate(layoutInflater)
@@ -68,10 +71,10 @@ class ImagePreviewActivity : AppCompatActivity() {
             this@ImagePreviewActivity
         )
         sharedPrefUtils = SharedPrefUtils(applicationContext)
-        selectedImages = ConverterUtil.getSelectedImages()
+        selectedImages = ConverterUtil.selectedImages
         // toString() turns a missing extra into the text "null", so toolsName is never null.
         toolsName = intent.extras?.getString("ToolName").toString()
-        ConverterUtil.setToolsName(toolsName)
+        ConverterUtil.toolsName = toolsName
         binding.textToolbarHeading.text = toolsName
         interstitialAdClass.loadAd()
         // When the key has never been written, the count falls back to 3.
@@ -85,7 +88,7 @@ class ImagePreviewActivity : AppCompatActivity() {
             binding.adLayout.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     if (!bannerLoaded) {
-                        bannerAdView?.loadAd(AppConfig.banner, "screen_combine")
+                        AdLayoutListener(this@ImagePreviewActivity, 0).onGlobalLayout()
                         bannerLoaded = true
                     }
                 }
@@ -100,104 +103,19 @@ class ImagePreviewActivity : AppCompatActivity() {
 
         binding.rclShowImages.layoutManager = StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL)
         binding.rclShowImages.adapter = imageAdapter
-        binding.btnConvert.setOnClickListener {
-            if (!billingModel.isBasicPlan) {
-
-                // The heading holds toolsName, so this text comparison is what picks the
-                // image-to-PDF rules over those for the other tools.
-                if (!binding.textToolbarHeading.text.equals(getString(R.string.image_to_pdf))){
-                    interstitialAdClass.showAd(
-                        callback = object : InterAdCallback{
-                            // Conversion starts only after the interstitial is dismissed, so the
-                            // loading dialog never sits under the ad.
-                            override fun onDismiss() {
-                                showLoadingDialog()
-                                lifecycleScope.launch(Dispatchers.Main) {
-                                    startConversion()
-                                }
-                            }
-
-                        }
-                    )
-                }
-            else{
-                    // Image to PDF needs between 2 and 10 images. For example, 1 or 11 images skip
-                    // the ad and show the dialog with code 0.
-                    if (selectedImages!!.size <= 10 && selectedImages!!.size >= 2){
-                        interstitialAdClass.showAd(
-                            callback = object : InterAdCallback{
-                                override fun onDismiss() {
-                                    showLoadingDialog()
-                                    lifecycleScope.launch(Dispatchers.Main) {
-                                        startConversion()
-                                    }
-                                }
-
-                            }
-                        )
-                    }
-                    else{
-                        // With fewer than 2 images, the count is read again from preferences
-                        // before the dialog opens.
-                        if (selectedImages!!.size < 2)
-                            remainingConversion = sharedPrefUtils.getInt("remaining_conversions", 3)
-                        showLimitReachedDialog(0)
-                    }
-                }
-                }
-                    else {
-                        //here we will check basic condition and then perform action
-                if (!binding.textToolbarHeading.text.equals(getString(R.string.image_to_pdf))) {
-                    // On the basic plan, other tools convert only when remainingConversion is 1 or
-                    // 2. A value of 0, or the default of 3 when the key is absent, shows the
-                    // dialog with code 1.
-                    if (remainingConversion > 0 && remainingConversion <= 2) {
-                        showLoadingDialog()
-                        lifecycleScope.launch(Dispatchers.Main) {
-                            startConversion()
-                        }
-                    } else{
-                        if (remainingConversion < 1)
-                        remainingConversion = sharedPrefUtils.getInt("remaining_conversions", 3)
-                        showLimitReachedDialog(1)
-                    }
-                }else{
-                    // On the basic plan, image to PDF needs 2 to 10 images and a
-                    // remainingConversion of at most 2.
-                    if (selectedImages!!.size <= 10 && selectedImages!!.size >= 2) {
-                        if (remainingConversion <= 2){
-                            showLoadingDialog()
-                            lifecycleScope.launch(Dispatchers.Main) {
-                                startConversion()
-                            }
-                        }
-                        else  {
-                            if (selectedImages!!.size < 2)
-                                remainingConversion = sharedPrefUtils.getInt("remaining_conversions", 3)
-
-                            showLimitReachedDialog(1)
-                        }
-                    }else{
-                        if (selectedImages!!.size < 2)
-                            remainingConversion = sharedPrefUtils.getInt("remaining_conversions", 3)
-                            showLimitReachedDialog(0)
-                    }
-                }
-
-        }
-        }
+        binding.btnConvert.setOnClickListener(ImagePreviewClickListener(this, 0))
 
 
 
 
-        conversionViewModelDelegate.conversionResult.observe(this, ImagePreviewResultCallback(this))
+        conversionViewModelDelegate.value.conversionResult.observe(this, ImagePreviewResultCallback(this))
 
         // On non-basic plans, an ad is shown each time the shared count reaches 7. The count is
         // reset to 0 first, so the next ad needs seven more.
-        ImageAdapter.sharedCache.observe(this) { count ->
+        ImageAdapter.clickCountData.observe(this) { count ->
             if (!billingModel.isBasicPlan) {
                 if (count == 7) {
-                    ImageAdapter.sharedCache.value = 0
+                    ImageAdapter.clickCountData.value = 0
                     interstitialAdClass.showAd()
                 }
             }
@@ -215,14 +133,15 @@ class ImagePreviewActivity : AppCompatActivity() {
      * starts, which registerForActivityResult requires. A RESULT_OK result from the launched
      * screen also closes this preview.
      */
-    private val resultLauncher =
+    val resultLauncher =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
             if (it.resultCode == Activity.RESULT_OK) {
                 finish()
             }
         }
 
-   private fun createOutputPath(context: ImagePreviewActivity): String {
+    companion object {
+    @JvmStatic fun createOutputPath(context: ImagePreviewActivity): String {
         val documentsDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS)
         val outputDir = File(documentsDir, "PDFConverter") // Create a subdirectory
         if (!outputDir.exists()) {
@@ -235,6 +154,7 @@ class ImagePreviewActivity : AppCompatActivity() {
         val imageName = "Image_$timestamp"+ ".pdf"
         return File(outputDir, imageName).absolutePath
     }
+    }
     override fun onResume() {
         super.onResume()
     // The count is read again on every resume, so changes made while another screen was in front
@@ -246,12 +166,7 @@ class ImagePreviewActivity : AppCompatActivity() {
         lifecycleScope.launch(Dispatchers.Main) {
         when (toolsName) {
             getString(R.string.image_to_pdf) -> {
-                convertImagesToPdf(
-                    this@ImagePreviewActivity,
-                    selectedImages!! as List<Uri>,
-                    createOutputPath(this@ImagePreviewActivity),
-                    resultLauncher
-                )
+                conversionViewModelDelegate.value.convert(ConversionData(selectedImages as List<ImageData>?, createOutputPath(this@ImagePreviewActivity), toolsName), applicationContext)
             }
 
         }
@@ -302,7 +217,7 @@ class ImagePreviewActivity : AppCompatActivity() {
             dialog.dismiss()
         }
         btnSubscribe.setOnClickListener {
-            startActivity(Intent(this@ImagePreviewActivity,SubscribeActivity::class.java))
+            startActivity(Intent(this@ImagePreviewActivity,PremiumActivity::class.java))
         }
         dialog.show()
     }

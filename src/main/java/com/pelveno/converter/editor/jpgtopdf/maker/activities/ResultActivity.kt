@@ -25,14 +25,14 @@ import java.io.File
 import kotlin.properties.Delegates
 
 class ResultActivity : AppCompatActivity() {
-    private lateinit var binding: ActivityResultBinding
-    private var selectedImages: String = ""
-    private lateinit var adView: AdView
-    private lateinit var interstitialAd: InterstitialAdClass
+    lateinit var binding: ActivityResultBinding
+    @JvmField var selectedImages: String = ""
+    lateinit var adView: AdView
+    lateinit var interstitialAdClass: InterstitialAdClass
     private lateinit var sharedPrefUtils: SharedPrefUtils
     private lateinit var billingModel: BillingModel
     private lateinit var sharedPreferences: SharedPrefUtils
-    private var adShown = false
+    @JvmField var adShown = false
     private var isReviewed: Boolean by Delegates.notNull()
     private var remainingConversion: Int by Delegates.notNull()
 
@@ -41,6 +41,7 @@ class ResultActivity : AppCompatActivity() {
         // Returns the lowercase text after the last dot, as in "Scan.PDF" giving "pdf". A leading
         // dot (".nomedia") or a trailing dot ("file.") gives an empty string, as does a name with
         // no dot.
+        @JvmStatic
         fun String.getFileExtension(): String {
             val dot = this.lastIndexOf(".")
             return if (dot > 0 && dot < this.length - 1) {
@@ -59,12 +60,12 @@ class ResultActivity : AppCompatActivity() {
         selectedImages = intent.extras?.getString("SelectedImages").toString()
         binding.apply {
             textToolbarHeading.text = ConverterUtil.toolsName
-            StringsUtils.fromResult = true
+            StringsUtils.INSTANCE.isFromResult = true
             sharedPrefUtils = SharedPrefUtils(this@ResultActivity)
             billingModel = BillingModel(this@ResultActivity)
             NativeAdsClass(applicationContext, this@ResultActivity)
             sharedPreferences = SharedPrefUtils(this@ResultActivity)
-            interstitialAd = InterstitialAdClass(applicationContext, this@ResultActivity)
+            interstitialAdClass = InterstitialAdClass(applicationContext, this@ResultActivity)
             e0_2()
             // SplashActivity reads this key with a default of true. After this screen has been
             // shown, the next launch reads false.
@@ -206,7 +207,7 @@ class ResultActivity : AppCompatActivity() {
      * This uses the same plan check as the banner, so basic-plan users never request an
      * interstitial.
      */
-    private fun loadInterstitialAd() {
+    fun loadInterstitialAd() {
         if (!billingModel.isBasicPlan()) {
             val adRequest =
                 AdRequest.Builder().build()

@@ -77,13 +77,13 @@ public final class ToolsFragment extends Fragment {
 
     public ToolsFragment() {
         PickFileContract onFileSelected = new PickFileContract();
-        fileLauncher = K(new ActivityResultHandler(this, 0), onFileSelected);
+        fileLauncher = registerForActivityResult(onFileSelected, new ActivityResultHandler(this, 0));
         RequestMultiplePermissions permissionsContract = new RequestMultiplePermissions();
-        this.requestMultiplePermissions = K(new ActivityResultHandler(this, 1), permissionsContract);
+        this.requestMultiplePermissions = registerForActivityResult(permissionsContract, new ActivityResultHandler(this, 1));
     }
 
     @Override
-    public final View x(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, android.os.Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_tools, container, false);
         FragmentToolsBinding inflated = null;
         // Every chip and the scroll view must exist, but only categoryRecycl and
@@ -129,7 +129,7 @@ public final class ToolsFragment extends Fragment {
                     .concat(view.getResources().getResourceName(missingId)));
         }
         this.binding = inflated;
-        sharedPrefUtils = new SharedPrefUtils(M());
+        sharedPrefUtils = new SharedPrefUtils(requireContext());
 
         ChipGroup chipGroup = this.binding.chipSelectionGroup;
         CategoryItem[] categories;
@@ -182,14 +182,14 @@ public final class ToolsFragment extends Fragment {
             for (String permission : mediaPermissions) {
                 // Any result other than 0 counts as not granted. One missing permission is enough
                 // to request the whole set.
-                if (ContextCompat.checkSelfPermission(M(), permission) != 0) {
+                if (ContextCompat.checkSelfPermission(requireContext(), permission) != 0) {
                     allGranted = false;
                     break;
                 }
             }
         } else {
             for (String permission : legacyPermissions) {
-                if (ContextCompat.checkSelfPermission(M(), permission) != 0) {
+                if (ContextCompat.checkSelfPermission(requireContext(), permission) != 0) {
                     allGranted = false;
                     break;
                 }
@@ -211,7 +211,7 @@ public final class ToolsFragment extends Fragment {
         // this view.
         StringsUtils.INSTANCE.getPermissions().observe(getViewLifecycleOwner(), new ResultObserver(4, new ActionLambda(7, this)));
 
-        Context context = k();
+        Context context = getContext();
 
         // Both adapters receive the same launcher, so every tool entry starts the same file
         // picker.
@@ -219,7 +219,7 @@ public final class ToolsFragment extends Fragment {
 
         CategoryAdapter categoryAdapter = new CategoryAdapter(category, context, launcher);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(k());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         this.binding.categoryRecycl.setLayoutManager(layoutManager);
 
         this.binding.categoryRecycl.setAdapter(categoryAdapter);
@@ -228,7 +228,7 @@ public final class ToolsFragment extends Fragment {
         // filteredToolsList was assigned just above, so this adapter is always built. It gets the
         // same list object that filterTools edits.
         if (filteredToolsList != null) {
-            toolsAdapter = new ToolsAdapter(this.filteredToolsList, k(), launcher);
+            toolsAdapter = new ToolsAdapter(this.filteredToolsList, getContext(), launcher);
         }
 
         chipGroup.setOnCheckedChangeListener(new ChipCheckListener(this, categoryAdapter, toolsAdapter, 10));

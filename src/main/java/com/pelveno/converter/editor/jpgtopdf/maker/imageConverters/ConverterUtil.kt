@@ -18,10 +18,10 @@ import androidx.core.content.FileProvider
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
 import com.bumptech.glide.request.transition.Transition
-import com.itextpdf.text.exceptions.BadPasswordException
-import com.itextpdf.text.pdf.PdfReader
-import com.itextpdf.text.pdf.PdfStamper
-import com.itextpdf.text.pdf.PdfWriter
+import com.lowagie.text.exceptions.BadPasswordException
+import com.lowagie.text.pdf.PdfReader
+import com.lowagie.text.pdf.PdfStamper
+import com.lowagie.text.pdf.PdfWriter
 import com.pelveno.converter.editor.jpgtopdf.maker.R
 import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.imageModels.ImageData
 import com.pelveno.converter.editor.jpgtopdf.maker.pdfConverters.PdfCreationCallback
@@ -62,7 +62,7 @@ object ConverterUtil {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream!!)
                 outputStream!!.flush()
                 // These are shared fields on the object, and every converter call overwrites them.
-                filePathP = FileProvider.c(context, file).toString()
+                filePathP = FileProvider.getUriForFile(context, context.packageName + ".provider", file).toString()
                 fileSizee = file.length()
             } catch (e: IOException) {
                 callback.onPdfCreationComplete(null, e.message.toString())
@@ -149,7 +149,7 @@ object ConverterUtil {
                 renderer.close()
 
                 withContext(Dispatchers.Main){
-                    callback.onPdfCreationComplete(FileProvider.c(context,outputFile).toString(), null)
+                    callback.onPdfCreationComplete(FileProvider.getUriForFile(context, context.packageName + ".provider", outputFile).toString(), null)
                 }
 
             } catch (e: IOException) {
@@ -227,7 +227,7 @@ object ConverterUtil {
                 // page images are still saved.
                 if (i+1 == pageCount){
                     withContext(Dispatchers.Main){
-                        val uri = FileProvider.c(context,file).toString()
+                        val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", file).toString()
                         fileSizee = file.length()
                         callback.onPdfCreationComplete(uri,null)
                     }
@@ -292,7 +292,7 @@ object ConverterUtil {
                             pdfDocument.close()
 
                             withContext(Dispatchers.Main) {
-                                val uri = FileProvider.c(context,outputFile).toString()
+                                val uri = FileProvider.getUriForFile(context, context.packageName + ".provider", outputFile).toString()
                                 System.out.println("sizeeee:::"+outputFile.length())
                                 fileSizee = outputFile.length()
                                 callback.onPdfCreationComplete(uri,null)
@@ -325,7 +325,7 @@ object ConverterUtil {
                 reader.close()
 
                 withContext(Dispatchers.Main) {
-                    callback.onPdfCreationComplete(FileProvider.c(context,outputPdfPath).toString(),null)
+                    callback.onPdfCreationComplete(FileProvider.getUriForFile(context, context.packageName + ".provider", outputPdfPath).toString(),null)
                 }
             } catch (e: IOException) {
                 callback.onPdfCreationComplete(null, "Error: ${e.message}")
@@ -348,7 +348,7 @@ object ConverterUtil {
                 stamper.close()
                 reader.close()
                 withContext(Dispatchers.Main) {
-                    callback.onPdfCreationComplete(FileProvider.c(context,outputPdfPath).toString(),null)
+                    callback.onPdfCreationComplete(FileProvider.getUriForFile(context, context.packageName + ".provider", outputPdfPath).toString(),null)
                 }
             } catch (e: BadPasswordException) {
                 callback.onPdfCreationComplete(null, "Error: Incorrect password.")

@@ -10,7 +10,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.ToolItem;
+import models.ToolItem;
 
 /**
  * Holds the tool menus and keeps no state. Every call rebuilds its list from the Resources it is

@@ -64,7 +64,7 @@ class ImagesConversionViewModel : BaseConversionViewModel(), PdfCreationCallback
 
     }
 
-    override fun onPdfCreationComplete(path: String, name: String) {
+    override fun onPdfCreationComplete(path: String?, name: String?) {
         // Passes the created file's path and name along with conversionResult.
         oh0.w(path, name, conversionResult)
     }

@@ -1,0 +1,3 @@
+package app.model
+
+typealias ToolItem = models.ToolItem
