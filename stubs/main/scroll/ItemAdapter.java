@@ -26,7 +26,7 @@ public abstract class ItemAdapter extends RecyclerView.Adapter<ItemHolder> {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+    public ItemHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return onCreateViewHolder((RecyclerView) parent, viewType);
     }
 

@@ -1,4 +1,4 @@
-// Stand-in for RecyclerView.ViewHolder under the name the code imports (app.scroll.RecyclerHolder is the same holder).
+// Stand-in for RecyclerView.ViewHolder under the name the code imports (app.scroll.RecyclerHolder names it too).
 package scroll;
 
 import android.view.View;

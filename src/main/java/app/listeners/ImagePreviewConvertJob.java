@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
 // Starts the image conversion for the images selected on the preview screen.
-public final class ImagePreviewConvertJob extends SuspendLambda implements Function2 {
+public final class ImagePreviewConvertJob extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ImagePreviewActivity activity;
 
     public ImagePreviewConvertJob(ImagePreviewActivity activity, Continuation continuation) {

@@ -29,9 +29,9 @@ import com.pelveno.converter.editor.jpgtopdf.maker.utils.SharedPrefUtils
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.InterstitialAdClass
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.NativeAdsClass
 import g3.ImagePreviewBinding
-import app.listeners.AdLayoutListener
 import app.listeners.ImagePreviewClickListener
 import app.listeners.ImagePreviewResultCallback
+import app.listeners.AdLayoutListener
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
