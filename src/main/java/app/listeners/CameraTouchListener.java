@@ -18,7 +18,7 @@ import androidx.camera.core.Camera;
 import androidx.camera.core.MeteringPoint;
 import androidx.camera.core.FocusMeteringAction;
 
-import y.CameraBinding;
+import com.pelveno.converter.editor.jpgtopdf.maker.databinding.CameraBinding;
 
 /**
  * Builds a metering request at the touched point of the preview and passes it to cameraControl.
