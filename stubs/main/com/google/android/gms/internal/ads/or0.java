@@ -38,7 +38,8 @@ public final class or0 {
         ResultKt.throwOnFailure(result);
     }
 
-    public static <T> List<T> Q(T[] elements) {
+    @SafeVarargs
+    public static <T> List<T> Q(T... elements) {
         return CollectionsKt.listOf(elements);
     }
 }

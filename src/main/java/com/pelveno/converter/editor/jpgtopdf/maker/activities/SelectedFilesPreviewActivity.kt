@@ -51,7 +51,7 @@ class SelectedFilesPreviewActivity : AppCompatActivity() {
     var remainingConversion: Int by Delegates.notNull()
     lateinit var interstitialAdClass: InterstitialAdClass
     lateinit var billingModel: BillingModel
-    var isConverting: Boolean = false
+    @JvmField var isConverting: Boolean = false
     val viewModel: DocumentsConversionViewModel by viewModels()
     lateinit var adView: BannerAdView
 
@@ -86,7 +86,7 @@ class SelectedFilesPreviewActivity : AppCompatActivity() {
         binding.progressBar.visibility = View.GONE
         binding.layoutPreview.visibility = View.VISIBLE
         binding.textToolbarHeading.text = toolsName
-        val fileExtensions = StringsUtils.INSTANCE.getFileExtensionsFromToolName(
+        val fileExtensions = StringsUtils.getFileExtensionsFromToolName(
             toolsName,
             applicationContext
         )
