@@ -37,7 +37,7 @@ class ImageSelectionActivity : AppCompatActivity() {
     @JvmField var isProcessing = false
 
     // The gallery's answer: one image in data, several in its clip data.
-    val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    private val resultLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val data = result.data
         if (result.resultCode != Activity.RESULT_OK || data == null) return@registerForActivityResult
         val clip = data.clipData
