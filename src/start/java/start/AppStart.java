@@ -39,6 +39,7 @@ public class AppStart {
     private final Application app = ApplicationProvider.getApplicationContext();
     private final long waitMs = Long.getLong("wait", 4000);
     private Activity current;
+    private final java.util.ArrayDeque<Activity> below = new java.util.ArrayDeque<>();
     private CharSequence lastToast;
 
     @Test
@@ -86,11 +87,14 @@ public class AppStart {
             }
             settle();
             follow();
+            // a screen that finished gives the user back the one below it
+            while (current.isFinishing() && !below.isEmpty()) current = below.pop();
             show();
         }
     }
 
     private void launch(Intent intent) throws InterruptedException {
+        if (current != null && !current.isFinishing()) below.push(current);
         current = Robolectric.buildActivity(activityClass(intent.getComponent()), intent).setup().get();
         settle();
         show();
