@@ -73,7 +73,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 fragment.sendFeedbackEmail();
                 break;
             case 6:
-                // Indexes 6 and 7 open the same page, as do 8 and 9, and 10 to 12.
+                // Indexes 6 and 7 open the same page, as do 8 and 9, 10 and 11, and 12 and 13.
                 fragment.openUrl("https://vendor-site.example/document/pdf-converter");
                 break;
             case 7:
@@ -92,7 +92,7 @@ public final class MoreMenuClickListener implements View.OnClickListener {
                 fragment.openUrl("https://vendor-site.example/privacy-policy");
                 break;
             case 12:
-                fragment.openUrl("https://vendor-site.example/privacy-policy");
+                fragment.openUrl("https://vendor-site.example/terms");
                 break;
             case 13:
                 fragment.openUrl("https://vendor-site.example/terms");
