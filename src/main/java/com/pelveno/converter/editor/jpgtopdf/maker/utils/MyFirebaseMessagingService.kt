@@ -57,6 +57,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             .setContentText(message)
             .setSmallIcon(R.drawable.ic_logo)
             .setAutoCancel(true)
+            .setContentIntent(android.app.PendingIntent.getActivity(this, 0, packageManager.getLaunchIntentForPackage(packageName), android.app.PendingIntent.FLAG_IMMUTABLE))
 
         // A fixed id of 0 means each new message replaces the previous notification.
         notificationManager.notify(0, builder.build())
