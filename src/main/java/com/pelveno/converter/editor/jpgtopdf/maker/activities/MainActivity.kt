@@ -34,6 +34,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.utils.FirebaseEventLogs
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.PurchaseInstance
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.SharedPrefUtils
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.StringsUtils
+import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.AppOpenManager
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.NativeAdsClass
 import com.revenuecat.purchases.Purchases
 import com.revenuecat.purchases.getOfferingsWith
@@ -79,6 +80,8 @@ class MainActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The Tools tab's PDF to JPG tile reads the foreground activity from AppOpenManager.
+        AppOpenManager(application)
         // The view is inflated with no parent and not attached. It is only attached later by
         // setContentView.
         val rootView = layoutInflater.inflate(R.layout.activity_main, null, false)
