@@ -24,7 +24,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /**
@@ -45,7 +44,7 @@ public class AppStart {
     @Test
     public void start() throws Exception {
         // as on a device, the public Documents folder lies in the external storage that FileProvider's paths name
-        ShadowEnvironment.setExternalStorageDirectory(new File("target/storage").getAbsoluteFile().toPath());
+        com.pelveno.converter.editor.jpgtopdf.maker.HostStorage.use();
         // the host's network has internet access, as a device's would
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());

@@ -45,7 +45,7 @@ public class MainScreenTest {
 
     @Before
     public void setUp() {
-        ShadowEnvironment.setExternalStorageDirectory(new File("target/storage").getAbsoluteFile().toPath());
+        HostStorage.use();
         Purchases.setTestState(null, null);
         SplashActivity.offerings = null;
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);

@@ -30,7 +30,7 @@ public class MoreTabTest {
 
     @Before
     public void setUp() {
-        ShadowEnvironment.setExternalStorageDirectory(new File("target/storage").getAbsoluteFile().toPath());
+        HostStorage.use();
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.bottomMore).performClick();
         shadowOf(Looper.getMainLooper()).idle();

@@ -31,7 +31,7 @@ public class RatingDialogTest {
 
     @Before
     public void setUp() {
-        ShadowEnvironment.setExternalStorageDirectory(new File("target/storage").getAbsoluteFile().toPath());
+        HostStorage.use();
         new SharedPrefUtils(app).setBoolean("user_shared_pref", true);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

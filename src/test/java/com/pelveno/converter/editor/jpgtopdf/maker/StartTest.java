@@ -36,7 +36,7 @@ public class StartTest {
 
     @Before
     public void setUp() {
-        ShadowEnvironment.setExternalStorageDirectory(new File("target/storage").getAbsoluteFile().toPath());
+        HostStorage.use();
         Purchases.setTestState(null, null);
         SplashActivity.offerings = null;
     }

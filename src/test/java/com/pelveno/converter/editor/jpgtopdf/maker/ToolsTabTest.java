@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class ToolsTabTest {
     @Before
     public void setUp() {
-        ShadowEnvironment.setExternalStorageDirectory(new File("target/storage").getAbsoluteFile().toPath());
+        HostStorage.use();
         StringsUtils.permissionBol = false;
         ConverterUtil.INSTANCE.setToolsName("");
     }

@@ -1,0 +1,17 @@
+package com.pelveno.converter.editor.jpgtopdf.maker;
+
+import java.io.File;
+import java.nio.file.Path;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+/** The host's storage as on a device: the public Documents folder lies in the external storage that FileProvider's
+ *  paths name, in one folder for the whole run (FileProvider keeps its roots for the JVM). */
+public final class HostStorage {
+    public static File use() {
+        Path storage = new File("target/storage").getAbsoluteFile().toPath();
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ReflectionHelpers.setStaticField(ShadowEnvironment.class, "EXTERNAL_FILES_DIR", storage);
+        return storage.toFile();
+    }
+}
