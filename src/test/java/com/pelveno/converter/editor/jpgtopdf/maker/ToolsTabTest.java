@@ -43,6 +43,7 @@ public class ToolsTabTest {
     public void setUp() {
         HostStorage.use();
         StringsUtils.permissionBol = false;
+        StringsUtils.permissions = new androidx.lifecycle.e0_2(1); // drops the observers of earlier tests
         ConverterUtil.INSTANCE.setToolsName("");
     }
 
