@@ -45,6 +45,7 @@ public class AppStart {
     public void start() throws Exception {
         // as on a device, the public Documents folder lies in the external storage that FileProvider's paths name
         ShadowEnvironment.setExternalStorageDirectory(new File("target/storage").getAbsoluteFile().toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(new File("target/storage").getAbsoluteFile().toPath());
         // the host's network has internet access, as a device's would
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());

@@ -1,0 +1,172 @@
+package com.pelveno.converter.editor.jpgtopdf.maker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
+import app.tools.FileListAdapter;
+import com.pelveno.converter.editor.jpgtopdf.maker.activities.MainActivity;
+import com.pelveno.converter.editor.jpgtopdf.maker.fragments.SavedFragment;
+import com.pelveno.converter.editor.jpgtopdf.maker.utils.SharedPrefUtils;
+import com.pelveno.converter.editor.jpgtopdf.maker.utils.StringsUtils;
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+import oa.FileItem;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w411dp-h891dp")
+public class SavedTabTest {
+    private final File storage = new File("target/storage").getAbsoluteFile();
+    private final File saved = new File(storage, "Documents/PDFConverter");
+    private MainActivity activity;
+
+    @Before
+    public void setUp() {
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
+        clean();
+        saved.mkdirs();
+    }
+
+    @After
+    public void clean() {
+        File[] files = saved.listFiles();
+        if (files != null) for (File f : files) f.delete();
+    }
+
+    private File file(String name, long bytes, long ageMs) throws Exception {
+        File f = new File(saved, name);
+        Files.write(f.toPath(), new byte[(int) bytes]);
+        f.setLastModified(System.currentTimeMillis() - ageMs);
+        return f;
+    }
+
+    /** Opens the main screen, taps the Saved tab and closes the rating dialog it offers. */
+    private void openSavedTab() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        activity.findViewById(R.id.bottomTools).performClick();
+        idle();
+        if (dialogShowing()) ShadowDialog.getLatestDialog().dismiss();
+        idle();
+    }
+
+    private static boolean dialogShowing() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d != null && d.isShowing();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private RecyclerView list() {
+        return activity.findViewById(R.id.fileRecyclerView);
+    }
+
+    private View row(String name) {
+        RecyclerView rv = list();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            View row = rv.getChildAt(i);
+            if (text(row, R.id.savedFileName).equals(name)) return row;
+        }
+        throw new AssertionError("no row " + name);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private List<String> listed() {
+        List<String> names = new ArrayList<>();
+        for (FileItem item : ((FileListAdapter) list().getAdapter()).files) names.add(item.name);
+        names.sort(null);
+        return names;
+    }
+
+    private void chip(int id) {
+        activity.findViewById(id).performClick();
+        idle();
+    }
+
+    @Test
+    public void savedTabListsTheSavedFilesAndReloadsOnTheTrigger() throws Exception {
+        file("report.pdf", 1572864, TimeUnit.HOURS.toMillis(2));
+        file("notes.txt", 10, TimeUnit.DAYS.toMillis(3) + TimeUnit.HOURS.toMillis(1));
+        file("photo.jpg", 0, TimeUnit.MINUTES.toMillis(5) + 1000);
+        openSavedTab();
+
+        View pdf = row("report.pdf");
+        assertEquals("1.50 MB", text(pdf, R.id.savedFileSize));
+        assertEquals("2 hours ago", text(pdf, R.id.SaveFileDate));
+        assertEquals("0.00 MB", text(row("notes.txt"), R.id.savedFileSize));
+        assertEquals("3 days ago", text(row("notes.txt"), R.id.SaveFileDate));
+        assertEquals("5 minutes ago", text(row("photo.jpg"), R.id.SaveFileDate));
+
+        file("late.zip", 5, 0);
+        SavedFragment.updateTrigger.setValue(7);
+        idle();
+        assertEquals(List.of("late.zip", "notes.txt", "photo.jpg", "report.pdf"), listed());
+    }
+
+    @Test
+    public void chipsFilterByExtension() throws Exception {
+        for (String n : new String[] {"a.ppt", "b.pptx", "c.txt", "d.JPEG", "e.png", "f.zip", "g.doc", "h.docx",
+                "i.html", "j.pdf", "k.gif.txt"}) {
+            file(n, 1, 0);
+        }
+        new SharedPrefUtils(org.robolectric.RuntimeEnvironment.getApplication()).setBoolean(StringsUtils.IS_REVIEWED, true);
+        openSavedTab();
+        chip(R.id.ChipPPT);
+        assertEquals(List.of("a.ppt"), listed());
+        chip(R.id.chipText);
+        assertEquals(List.of("c.txt", "k.gif.txt"), listed());
+        chip(R.id.chipImage);
+        assertEquals(List.of("d.JPEG", "e.png"), listed());
+        chip(R.id.ChipZip);
+        assertEquals(List.of("f.zip"), listed());
+        chip(R.id.ChipWord);
+        assertEquals(List.of("g.doc", "h.docx"), listed());
+        chip(R.id.ChipHtml);
+        assertEquals(List.of("i.html"), listed());
+        chip(R.id.chipPDF);
+        assertEquals(List.of("j.pdf"), listed());
+        // once reviewed, the PDF and Doc chips offer no rating
+        assertFalse(dialogShowing());
+        chip(R.id.chipAll);
+        assertEquals(11, listed().size());
+    }
+
+    @Test
+    public void pdfAndDocChipsOfferTheRatingUntilReviewed() throws Exception {
+        file("j.pdf", 1, 0);
+        openSavedTab();
+        chip(R.id.chipImage);
+        assertFalse(dialogShowing());
+        chip(R.id.chipPDF);
+        Dialog rating = ShadowDialog.getLatestDialog();
+        assertTrue(rating.isShowing());
+        assertTrue(rating.findViewById(R.id.give_button) != null);
+        rating.dismiss();
+        chip(R.id.ChipWord);
+        assertTrue(dialogShowing());
+    }
+}
