@@ -5,9 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.tools.FileListAdapter;
@@ -17,6 +21,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.utils.SharedPrefUtils;
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.StringsUtils;
 import java.io.File;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -27,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -133,7 +139,7 @@ public class SavedTabTest {
                 "i.html", "j.pdf", "k.gif.txt"}) {
             file(n, 1, 0);
         }
-        new SharedPrefUtils(org.robolectric.RuntimeEnvironment.getApplication()).setBoolean(StringsUtils.IS_REVIEWED, true);
+        new SharedPrefUtils(RuntimeEnvironment.getApplication()).setBoolean(StringsUtils.IS_REVIEWED, true);
         openSavedTab();
         chip(R.id.ChipPPT);
         assertEquals(List.of("a.ppt"), listed());
@@ -168,5 +174,59 @@ public class SavedTabTest {
         rating.dismiss();
         chip(R.id.ChipWord);
         assertTrue(dialogShowing());
+    }
+
+    /** Taps a row's menu and, in the bottom sheet, the given action. */
+    private void menu(String name, int action) {
+        row(name).findViewById(R.id.savedFileMoreOptions).performClick();
+        idle();
+        ShadowDialog.getLatestDialog().findViewById(action).performClick();
+        idle();
+    }
+
+    private void rename(String name, String newName, int button) {
+        menu(name, R.id.layoutRename);
+        AlertDialog d = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) d.findViewById(R.id.editTextFileName)).setText(newName);
+        d.getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    @Test
+    public void fileActionsRenameShareAndDelete() throws Exception {
+        file("a.pdf", 3, 0);
+        file("b.txt", 3, 0);
+        openSavedTab();
+
+        rename("a.pdf", "c.pdf", DialogInterface.BUTTON_POSITIVE);
+        assertFalse(new File(saved, "a.pdf").exists());
+        assertTrue(new File(saved, "c.pdf").exists());
+        assertEquals(List.of("b.txt", "c.pdf"), listed());
+
+        menu("c.pdf", R.id.layoutShare);
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("content://" + activity.getPackageName() + ".provider/converted/c.pdf",
+                send.getParcelableExtra(Intent.EXTRA_STREAM).toString());
+
+        menu("c.pdf", R.id.layoutDelete);
+        assertFalse(new File(saved, "c.pdf").exists());
+        assertEquals(List.of("b.txt"), listed());
+        assertEquals("File deleted", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void renameNeverOverwritesAndCancelKeepsTheName() throws Exception {
+        file("a.pdf", 3, 0);
+        file("b.pdf", 5, 0);
+        openSavedTab();
+        rename("a.pdf", "b.pdf", DialogInterface.BUTTON_POSITIVE);
+        assertEquals("File with the new name already exists", ShadowToast.getTextOfLatestToast());
+        assertEquals(3, new File(saved, "a.pdf").length());
+        assertEquals(5, new File(saved, "b.pdf").length());
+        rename("a.pdf", "z.pdf", DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(List.of("a.pdf", "b.pdf"), listed());
+        assertFalse(new File(saved, "z.pdf").exists());
     }
 }
