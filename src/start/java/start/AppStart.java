@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import java.io.File;
 import java.time.Duration;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -31,7 +33,8 @@ import org.robolectric.shadows.ShadowToast;
  * The app's start in its host (README): launches the launcher activity (or -Dactivity=...) under Robolectric with
  * the stand-ins, follows every activity the app starts, and prints each screen's activity and visible texts.
  * -Dextras=name=value,name:int=1,name:bool=true  -Ddata=FILE_OR_URI  -Dtype=MIME  -Daction=ACTION
- * -Dtap=id,id,...  (a view id to click, "back", "wait:MS", or "type:id=text" to fill a field)  -Dwait=MS after each step.
+ * -Dtap=id,id,...  (a view id to click, "text:TEXT" to click the view showing it, "back", "wait:MS", or "type:id=text"
+ * to fill a field)  -Dwait=MS after each step.  -Dpick=FILE: the file a file picker returns; permission asks are allowed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -45,6 +48,7 @@ public class AppStart {
     public void start() throws Exception {
         // as on a device, the public Documents folder lies in the external storage that FileProvider's paths name
         ShadowEnvironment.setExternalStorageDirectory(new File("target/storage").getAbsoluteFile().toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(new File("target/storage").getAbsoluteFile().toPath());
         // the host's network has internet access, as a device's would
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
@@ -77,6 +81,14 @@ public class AppStart {
                 current.onBackPressed();
             } else if (tap.startsWith("wait:")) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(tap.substring(5))));
+            } else if (tap.startsWith("text:")) {
+                View v = findText(current.getWindow().getDecorView(), tap.substring(5));
+                while (v == null && scroll(current.getWindow().getDecorView())) {
+                    v = findText(current.getWindow().getDecorView(), tap.substring(5));
+                }
+                if (v == null) throw new IllegalArgumentException("no view shows " + tap.substring(5));
+                while (!v.hasOnClickListeners()) v = (View) v.getParent();
+                v.performClick();
             } else if (tap.startsWith("type:")) {
                 String[] kv = tap.substring(5).split("=", 2);
                 ((EditText) find(kv[0])).setText(kv[1]);
@@ -103,10 +115,46 @@ public class AppStart {
             ComponentName c = next.getComponent();
             if (c == null || !c.getPackageName().equals(app.getPackageName())) {
                 System.out.println("== started outside the app: " + next);
+                answer(next);
                 continue;
             }
             launch(next);
         }
+    }
+
+    /** Answers as the device's user would: a permission ask is allowed, a file picker returns -Dpick. */
+    private void answer(Intent next) {
+        if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
+            ShadowActivity.PermissionsRequest r = shadowOf(current).getLastRequestedPermission();
+            shadowOf(app).grantPermissions(r.requestedPermissions);
+            current.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
+        } else if (next.getAction() != null && next.getAction().matches(".*(GET_CONTENT|CHOOSER)") && System.getProperty("pick") != null) {
+            Uri uri = Uri.fromFile(new File(System.getProperty("pick")).getAbsoluteFile());
+            shadowOf(current).receiveResult(next, Activity.RESULT_OK, new Intent().setData(uri));
+        }
+    }
+
+    private View findText(View v, String text) {
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (!(v instanceof ViewGroup)) return null;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = findText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Scrolls the first list that can go further down by half its height; false when none can. */
+    private boolean scroll(View v) {
+        if (v instanceof RecyclerView && v.isShown() && v.canScrollVertically(1)) {
+            v.scrollBy(0, v.getHeight() / 2);
+            return true;
+        }
+        if (!(v instanceof ViewGroup)) return false;
+        for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            if (scroll(((ViewGroup) v).getChildAt(i))) return true;
+        }
+        return false;
     }
 
     @SuppressWarnings("unchecked")
