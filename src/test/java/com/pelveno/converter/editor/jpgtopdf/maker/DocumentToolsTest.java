@@ -1,0 +1,106 @@
+package com.pelveno.converter.editor.jpgtopdf.maker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Looper;
+import android.widget.TextView;
+import com.pelveno.converter.editor.jpgtopdf.maker.activities.ResultActivity;
+import com.pelveno.converter.editor.jpgtopdf.maker.activities.SelectedFilesPreviewActivity;
+import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.ConverterUtil;
+import java.io.File;
+import java.util.Arrays;
+import java.util.function.BooleanSupplier;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class DocumentToolsTest {
+    private final File storage = new File("target/storage").getAbsoluteFile();
+    private final File out = new File(storage, "Documents/PDFConverter");
+
+    @Before
+    @After
+    public void storage() {
+        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
+        File[] files = out.listFiles();
+        if (files != null) for (File f : files) f.delete();
+    }
+
+    @Test
+    public void pdfToJpgWritesAnImagePerPageAndOpensTheResult() throws Exception {
+        SelectedFilesPreviewActivity a = open(R.string.pdf_to_jpg, pdf("Hello page one", "Second page"));
+        a.findViewById(R.id.btnConvert).performClick();
+        Intent result = waitForResult(a);
+        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        File[] images = out.listFiles();
+        Arrays.sort(images);
+        assertEquals(2, images.length);
+        for (File image : images) {
+            assertTrue(image.getName(), image.getName().endsWith(".jpg"));
+            assertEquals(300, BitmapFactory.decodeFile(image.getPath()).getWidth());
+        }
+        assertTrue(result.getStringExtra("SelectedImages").endsWith(images[1].getName()));
+    }
+
+    /** Picks the file for the tool as ToolsFragment's picker does, and opens the preview. */
+    private SelectedFilesPreviewActivity open(int tool, File file) {
+        ConverterUtil.INSTANCE.setSelectedFileUri(Uri.fromFile(file));
+        ConverterUtil.INSTANCE.setToolsName(RuntimeEnvironment.getApplication().getString(tool));
+        return Robolectric.buildActivity(SelectedFilesPreviewActivity.class).setup().get();
+    }
+
+    private Intent waitForResult(SelectedFilesPreviewActivity a) throws InterruptedException {
+        Intent[] started = new Intent[1];
+        waitFor(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
+        return started[0];
+    }
+
+    /** Runs the main looper while background work finishes, up to 20 s. */
+    static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 400; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) return;
+            Thread.sleep(50);
+        }
+        throw new AssertionError("timed out");
+    }
+
+    /** A PDF of 300x400-point pages, each showing its text. */
+    static File pdf(String... pages) throws Exception {
+        File file = File.createTempFile("input", ".pdf");
+        try (PDDocument doc = new PDDocument()) {
+            for (String text : pages) {
+                PDPage page = new PDPage(new PDRectangle(300, 400));
+                doc.addPage(page);
+                try (PDPageContentStream s = new PDPageContentStream(doc, page)) {
+                    s.beginText();
+                    s.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 24);
+                    s.newLineAtOffset(40, 300);
+                    s.showText(text);
+                    s.endText();
+                }
+            }
+            doc.save(file);
+        }
+        return file;
+    }
+}
