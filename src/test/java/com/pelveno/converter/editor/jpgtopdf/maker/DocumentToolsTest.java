@@ -35,6 +35,12 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class DocumentToolsTest {
     private final File storage = new File("target/storage").getAbsoluteFile();
     private final File out = new File(storage, "Documents/PDFConverter");
+    private org.robolectric.android.controller.ActivityController<SelectedFilesPreviewActivity> screen;
+
+    @After
+    public void closeScreen() {
+        if (screen != null) screen.pause().stop().destroy();
+    }
 
     @Before
     @After
@@ -65,7 +71,8 @@ public class DocumentToolsTest {
     private SelectedFilesPreviewActivity open(int tool, File file) {
         ConverterUtil.INSTANCE.setSelectedFileUri(Uri.fromFile(file));
         ConverterUtil.INSTANCE.setToolsName(RuntimeEnvironment.getApplication().getString(tool));
-        return Robolectric.buildActivity(SelectedFilesPreviewActivity.class).setup().get();
+        screen = Robolectric.buildActivity(SelectedFilesPreviewActivity.class).setup();
+        return screen.get();
     }
 
     private Intent waitForResult(SelectedFilesPreviewActivity a) throws InterruptedException {
