@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
-// Converts the file using the output name typed by the user.
+// Converts the file with the password typed into etPassword (lock or unlock), passed as outputPath.
 public final class PdfConvertNamedJobAlt extends SuspendLambda implements Function2<Object, Object, Object> {
     public final SelectedFilesPreviewActivity activity;
     public final File file;

@@ -1,7 +1,7 @@
 package com.pelveno.converter.editor.jpgtopdf.maker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +22,8 @@ import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import com.lowagie.text.exceptions.BadPasswordException;
+import com.lowagie.text.pdf.PdfReader;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DocumentToolsTest {
@@ -59,6 +62,31 @@ public class DocumentToolsTest {
             assertEquals(300, BitmapFactory.decodeFile(image.getPath()).getWidth());
         }
         assertTrue(result.getStringExtra("SelectedImages").endsWith(images[1].getName()));
+    }
+
+    @Test
+    public void lockNeedsThePasswordAndUnlockTakesOnlyTheRightOne() throws Exception {
+        SelectedFilesPreviewActivity a = open(R.string.lock_pdf, pdf("Secret page"));
+        convert(a, "");
+        assertEquals("Please enter a password", ShadowToast.getTextOfLatestToast());
+        waitForResult(convert(a, "pass123"));
+        File locked = out.listFiles()[0];
+        assertThrows(BadPasswordException.class, () -> new PdfReader(locked.getPath()));
+        assertTrue(new PdfReader(locked.getPath(), "pass123".getBytes()).isEncrypted());
+
+        a = open(R.string.unlock_pdf, locked);
+        convert(a, "wrong");
+        waitFor(() -> "Error: Incorrect password.".equals(ShadowToast.getTextOfLatestToast()));
+        waitForResult(convert(a, "pass123"));
+        File open = out.listFiles((dir, name) -> name.startsWith("unlocked_file"))[0];
+        assertEquals(1, new PdfReader(open.getPath()).getNumberOfPages());
+    }
+
+    /** Types the text into the password (or watermark) field and taps Convert. */
+    private SelectedFilesPreviewActivity convert(SelectedFilesPreviewActivity a, String text) {
+        ((TextView) a.findViewById(R.id.etPassword)).setText(text);
+        a.findViewById(R.id.btnConvert).performClick();
+        return a;
     }
 
     /** Picks the file for the tool as ToolsFragment's picker does, and opens the preview. */
