@@ -99,6 +99,7 @@ public class DocumentToolsTest {
     private SelectedFilesPreviewActivity open(int tool, File file) {
         ConverterUtil.INSTANCE.setSelectedFileUri(Uri.fromFile(file));
         ConverterUtil.INSTANCE.setToolsName(RuntimeEnvironment.getApplication().getString(tool));
+        closeScreen();
         screen = Robolectric.buildActivity(SelectedFilesPreviewActivity.class).setup();
         return screen.get();
     }
