@@ -224,8 +224,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     String extension = FileListAdapter.fileExtension(fileName);
                     // Maps the file extension to the MIME type used for the viewer intent
                     String mimeType;
-                    // Same table as the result screen, with the same exact, case-sensitive
-                    // matching.
+                    // Same table as the result screen; fileExtension has lowercased the extension.
                     switch (extension) {
                         case "bmp":
                             mimeType = "image/bmp";

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import app.tools.FileListAdapter;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.MainActivity;
+import com.pelveno.converter.editor.jpgtopdf.maker.activities.PDFViewerActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.fragments.SavedFragment;
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.SharedPrefUtils;
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.StringsUtils;
@@ -228,5 +229,41 @@ public class SavedTabTest {
         rename("a.pdf", "z.pdf", DialogInterface.BUTTON_NEGATIVE);
         assertEquals(List.of("a.pdf", "b.pdf"), listed());
         assertFalse(new File(saved, "z.pdf").exists());
+    }
+
+    private Intent open(String name) {
+        row(name).findViewById(R.id.layoutItems).performClick();
+        idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    @Test
+    public void aTappedFileOpensInTheViewerOrAnotherApp() throws Exception {
+        file("a.pdf", 3, 0);
+        file("b.txt", 3, 0);
+        openSavedTab();
+        Intent viewer = open("a.pdf");
+        assertEquals(PDFViewerActivity.class.getName(), viewer.getComponent().getClassName());
+        String provider = "content://" + activity.getPackageName() + ".provider/converted/";
+        assertEquals(provider + "a.pdf", viewer.getStringExtra("SelectedImages"));
+
+        Intent view = open("b.txt");
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals(provider + "b.txt", view.getDataString());
+        assertEquals("text/plain", view.getType());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, view.getFlags());
+
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        open("b.txt");
+        assertEquals(activity.getString(R.string.no_viewer_application_found), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void otherFilesOpenWithTheMimeTypeOfTheirExtension() throws Exception {
+        String[][] types = {{"a.docx", "application/msword"}, {"b.html", "text/html"}, {"c.zip", "application/zip"},
+                {"e.JPG", "image/jpeg"}, {"f.xlsx", "application/vnd.ms-excel"}, {"g.bin", "application/octet-stream"}};
+        for (String[] t : types) file(t[0], 1, 0);
+        openSavedTab();
+        for (String[] t : types) assertEquals(t[0], t[1], open(t[0]).getType());
     }
 }
