@@ -7,14 +7,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.Spinner;
 import android.widget.TextView;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.ResultActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.SelectedFilesPreviewActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.ConverterUtil;
 import java.io.File;
 import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
@@ -31,7 +36,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLegacyCanvas;
+import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +92,53 @@ public class DocumentToolsTest {
         waitForResult(convert(a, "pass123"));
         File open = out.listFiles((dir, name) -> name.startsWith("unlocked_file"))[0];
         assertEquals(1, new PdfReader(open.getPath()).getNumberOfPages());
+    }
+
+    @Test
+    @Config(shadows = RecordingCanvas.class)
+    public void watermarkDrawsTheTextOnEveryPageInTheChosenStyle() throws Exception {
+        SelectedFilesPreviewActivity a = open(R.string.add_watermark, pdf("One", "Two"));
+        convert(a, "");
+        assertEquals("Please enter watermark text", ShadowToast.getTextOfLatestToast());
+        // font "1.ttf", size 72, colour #0000FF, rotation 90, opacity 0.8
+        for (int id : new int[] {R.id.fontFamilySpinner, R.id.fontSizeSpinner, R.id.textColorSpinner,
+                R.id.rotationSpinner, R.id.opacitySpinner}) {
+            ((Spinner) a.findViewById(id)).setSelection(id == R.id.fontSizeSpinner ? 3 : 2);
+        }
+        RecordingCanvas.drawn.clear();
+        Intent result = waitForResult(convert(a, "DRAFT"));
+        assertTrue(result.getStringExtra("SelectedImages").contains("watermarked_"));
+        assertEquals(2, new PdfReader(out.listFiles()[0].getPath()).getNumberOfPages());
+        assertEquals(2, RecordingCanvas.drawn.size());
+        for (RecordingCanvas canvas : RecordingCanvas.drawn) {
+            ShadowCanvas.TextHistoryEvent text = canvas.getDrawnTextEvent(0);
+            assertEquals("DRAFT", text.text);
+            assertEquals(72f, text.paint.getTextSize(), 0);
+            assertEquals(0xFF0000FF, text.paint.getColor());
+            assertEquals(204, text.paint.getAlpha());
+            assertEquals(90f, canvas.rotation, 0);
+            assertEquals("fonts/1.ttf", ((ShadowLegacyTypeface) Shadow.extract(text.paint.getTypeface()))
+                    .getFontDescription().getFamilyName());
+        }
+    }
+
+    /** Robolectric's record of a canvas's drawing, kept for each canvas that draws text, with its rotation. */
+    @Implements(Canvas.class)
+    public static class RecordingCanvas extends ShadowLegacyCanvas {
+        static final List<RecordingCanvas> drawn = new CopyOnWriteArrayList<>();
+        float rotation;
+
+        @Implementation
+        @Override
+        protected void drawText(String text, float x, float y, Paint paint) {
+            super.drawText(text, x, y, paint);
+            drawn.add(this);
+        }
+
+        @Implementation
+        protected void rotate(float degrees) {
+            rotation += degrees;
+        }
     }
 
     /** Types the text into the password (or watermark) field and taps Convert. */
