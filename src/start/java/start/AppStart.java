@@ -33,8 +33,8 @@ import org.robolectric.shadows.ShadowToast;
  * The app's start in its host (README): launches the launcher activity (or -Dactivity=...) under Robolectric with
  * the stand-ins, follows every activity the app starts, and prints each screen's activity and visible texts.
  * -Dextras=name=value,name:int=1,name:bool=true  -Ddata=FILE_OR_URI  -Dtype=MIME  -Daction=ACTION
- * -Dtap=id,id,...  (a view id to click, "text:TEXT" to click the view showing it, "back", "wait:MS", or "type:id=text"
- * to fill a field)  -Dwait=MS after each step.  -Dpick=FILE: the file a file picker returns; permission asks are allowed.
+ * -Dtap=id,id,...  (a view id to click, "text:TEXT" to click the view showing it, "back", "wait:MS", "sleep:MS" (real
+ * time, for a server's work; the looper's clock stands), or "type:id=text" to fill a field)  -Dwait=MS after each step.  -Dpick=FILE: the file a file picker returns; permission asks are allowed.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -81,6 +81,11 @@ public class AppStart {
                 current.onBackPressed();
             } else if (tap.startsWith("wait:")) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Long.parseLong(tap.substring(5))));
+            } else if (tap.startsWith("sleep:")) {
+                for (long end = System.currentTimeMillis() + Long.parseLong(tap.substring(6)); System.currentTimeMillis() < end; ) {
+                    Thread.sleep(50);
+                    shadowOf(Looper.getMainLooper()).idle();
+                }
             } else if (tap.startsWith("text:")) {
                 View v = findText(current.getWindow().getDecorView(), tap.substring(5));
                 while (v == null && scroll(current.getWindow().getDecorView())) {
