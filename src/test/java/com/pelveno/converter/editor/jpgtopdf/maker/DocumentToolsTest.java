@@ -16,7 +16,22 @@ import android.widget.TextView;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.ResultActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.SelectedFilesPreviewActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.ConverterUtil;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import java.io.File;
+import java.io.IOException;
+import java.io.RandomAccessFile;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -28,6 +43,13 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.font.PDType1Font;
 import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import com.lowagie.text.exceptions.BadPasswordException;
+import com.pelveno.converter.editor.jpgtopdf.maker.activities.PremiumActivity;
+import com.pelveno.converter.editor.jpgtopdf.maker.pdfConverters.ConversionFilesModel;
+import com.pelveno.converter.editor.jpgtopdf.maker.pdfConverters.DocumentsConversionViewModel;
+import com.pelveno.converter.editor.jpgtopdf.maker.utils.SharedPrefUtils;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+import results.ConversionResult;
 import com.lowagie.text.pdf.PdfReader;
 import org.junit.After;
 import org.junit.Before;
@@ -41,6 +63,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCanvas;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowLegacyTypeface;
@@ -120,6 +143,167 @@ public class DocumentToolsTest {
             assertEquals("fonts/1.ttf", ((ShadowLegacyTypeface) Shadow.extract(text.paint.getTypeface()))
                     .getFontDescription().getFamilyName());
         }
+    }
+
+    @Test
+    public void pdfToTextOnTheConversionServerSavesTheTextInDocuments() throws Exception {
+        int port;
+        try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+            port = free.getLocalPort();
+        }
+        Process server = new ProcessBuilder("python3", "stubs/server/conversion_server.py", String.valueOf(port))
+                .redirectErrorStream(true).redirectOutput(new File("target/conversion-server.log")).start();
+        try {
+            waitFor(() -> {
+                try (Socket s = new Socket(InetAddress.getLoopbackAddress(), port)) {
+                    return true;
+                } catch (IOException e) {
+                    return false;
+                }
+            });
+            System.setProperty("converter.baseUrl", "http://127.0.0.1:" + port + "/");
+            internet(true);
+            SelectedFilesPreviewActivity a = open(R.string.pdf_to_text, pdf("Hello page one", "Second page"));
+            a.findViewById(R.id.btnConvert).performClick();
+            waitForResult(a);
+            File text = out.listFiles()[0];
+            assertTrue(text.getName().matches("file_\\d+\\.txt"));
+            String content = new String(Files.readAllBytes(text.toPath()), StandardCharsets.UTF_8);
+            assertTrue(content, content.contains("Hello page one") && content.contains("Second page"));
+        } finally {
+            System.clearProperty("converter.baseUrl");
+            server.destroy();
+        }
+    }
+
+    @Test
+    public void toolNamesSendTheirFormatsAndDownloadsKeepTheUrlsExtension() throws Exception {
+        List<String> asked = new CopyOnWriteArrayList<>();
+        HttpServer server = fakeServer(asked, "/files/out.docx");
+        try {
+            internet(true);
+            File in = pdf("x");
+            for (int tool : new int[] {R.string.pdf_to_word, R.string.excel_to_zip, R.string.ocr, R.string.doc_to_img}) {
+                List<ConversionResult> results = convertPDF(tool, in);
+                waitFor(() -> results.size() == 1);
+                File saved = new File(results.get(0).getSelectedImages());
+                assertEquals(out, saved.getParentFile());
+                assertTrue(saved.getName(), saved.getName().matches("file_\\d+\\.docx"));
+                assertEquals("converted", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
+            }
+            assertEquals(Arrays.asList("pdf>doc", "xlsx>zip", "png>txt", "doc>jpeg"), asked);
+            asked.clear();
+            // PPT to DOC: the PDF the server makes of the slides goes back to it for DOC, 2 s after it arrives
+            List<ConversionResult> results = convertPDF(R.string.ppt_to_doc, in);
+            waitFor(() -> {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+                return results.size() == 1;
+            });
+            assertEquals(Arrays.asList("ppt>pdf", "pdf>doc"), asked);
+            // PDF to Image is the PNG branch (a later branch of the same name would give JPG)
+            convertPDF(R.string.pdf_to_image, in);
+            waitFor(() -> out.list((dir, name) -> name.startsWith("image_")).length == 1);
+            assertTrue(out.list((dir, name) -> name.startsWith("image_"))[0].endsWith(".png"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void serverErrorsReachTheUser() throws Exception {
+        HttpServer server = fakeServer(new ArrayList<>(), "/missing.txt");
+        try {
+            internet(false);
+            assertEquals("No Internet", error(R.string.pdf_to_text));
+            assertEquals("No Internet", error(R.string.pdf_to_word));
+            internet(true);
+            assertEquals("HTTP Error: 404", error(R.string.pdf_to_text));
+            server.removeContext("/data");
+            server.createContext("/data", x -> answer(x, 200, "{\"d_url\": \"http://nohost.invalid/out.txt\"}"));
+            assertEquals("Host Unreachable", error(R.string.pdf_to_text));
+            server.removeContext("/data");
+            server.createContext("/data", x -> answer(x, 500, "{}"));
+            assertTrue(error(R.string.pdf_to_text).contains("No Response"));
+            assertEquals(0, out.exists() ? out.list().length : 0);
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void freeUsersGetTheLimitDialogForNoConversionsLeftOrA3MbFile() throws Exception {
+        new SharedPrefUtils(RuntimeEnvironment.getApplication()).setInt("remaining_conversions", 0);
+        SelectedFilesPreviewActivity a = open(R.string.pdf_to_jpg, pdf("x"));
+        a.findViewById(R.id.btnConvert).performClick();
+        assertEquals("Limit reached", dialogText(R.id.textLimitReached));
+        ShadowDialog.getLatestDialog().findViewById(R.id.btnSubscribe).performClick();
+        assertEquals(PremiumActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        new SharedPrefUtils(RuntimeEnvironment.getApplication()).setInt("remaining_conversions", 1);
+        File big = pdf("x");
+        try (RandomAccessFile f = new RandomAccessFile(big, "rw")) {
+            f.setLength(3 * 1024 * 1024);
+        }
+        a = open(R.string.pdf_to_jpg, big);
+        a.findViewById(R.id.btnConvert).performClick();
+        assertEquals("File too large", dialogText(R.id.textLimitReached));
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_close).performClick();
+        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(0, out.exists() ? out.list().length : 0);
+    }
+
+    private static String dialogText(int id) {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(id)).getText().toString();
+    }
+
+    /** A conversion server on loopback: POST data answers the given path as d_url (asked gets "from>to"), GET /files/out.docx serves "converted". */
+    private static HttpServer fakeServer(List<String> asked, String resultPath) throws IOException {
+        HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        String base = "http://127.0.0.1:" + server.getAddress().getPort();
+        server.createContext("/data", x -> {
+            String body = new String(x.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
+            Matcher m = Pattern.compile("name=\"from\".*?\\r\\n\\r\\n(\\w+).*name=\"to\".*?\\r\\n\\r\\n(\\w+)", Pattern.DOTALL).matcher(body);
+            asked.add(m.find() ? m.group(1) + ">" + m.group(2) : body);
+            answer(x, 200, "{\"d_url\": \"" + base + resultPath + "\"}");
+        });
+        server.createContext("/files/out.docx", x -> answer(x, 200, "converted"));
+        server.createContext("/missing.txt", x -> answer(x, 404, ""));
+        server.start();
+        System.setProperty("converter.baseUrl", base + "/");
+        return server;
+    }
+
+    private static void answer(HttpExchange x, int code, String body) throws IOException {
+        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
+        x.sendResponseHeaders(code, bytes.length == 0 ? -1 : bytes.length);
+        x.getResponseBody().write(bytes);
+        x.close();
+    }
+
+    /** Runs the tool through the view model as the convert jobs do; returns the results it posts. */
+    private static List<ConversionResult> convertPDF(int tool, File in) {
+        DocumentsConversionViewModel vm = new DocumentsConversionViewModel();
+        List<ConversionResult> results = new CopyOnWriteArrayList<>();
+        vm.getConversionResult().observeForever(r -> results.add((ConversionResult) r));
+        Context app = RuntimeEnvironment.getApplication();
+        vm.convertPDF(new ConversionFilesModel(in, "", app.getString(tool)), app);
+        return results;
+    }
+
+    private static String error(int tool) throws Exception {
+        List<ConversionResult> results = convertPDF(tool, pdf("x"));
+        waitFor(() -> results.size() == 1);
+        assertEquals(null, results.get(0).getSelectedImages());
+        return results.get(0).getErrorMessage();
+    }
+
+    /** The host's network with or without internet access. */
+    private static void internet(boolean on) {
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
+        if (on) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        else shadowOf(caps).removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
     /** Robolectric's record of a canvas's drawing, kept for each canvas that draws text, with its rotation. */
