@@ -83,8 +83,7 @@ public class DocumentToolsTest {
     @Before
     @After
     public void storage() {
-        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
+        HostStorage.use();
         File[] files = out.listFiles();
         if (files != null) for (File f : files) f.delete();
     }

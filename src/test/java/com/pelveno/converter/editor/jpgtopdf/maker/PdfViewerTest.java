@@ -38,8 +38,7 @@ public class PdfViewerTest {
 
     @Before
     public void setUp() {
-        ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage.toPath());
+        HostStorage.use();
         clean();
         saved.mkdirs();
     }
