@@ -29,6 +29,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.pdfConverters.WatermarkDataMo
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import java.io.File
 import java.io.FileOutputStream
@@ -53,7 +54,7 @@ object ConverterUtil {
         context: Context
     ) {
         var outputStream: FileOutputStream? = null
-        CoroutineScope(Dispatchers.IO).launch {
+        runBlocking(Dispatchers.IO) {
             try {
                 val file = File(outputPath)
                 outputStream = FileOutputStream(file)
