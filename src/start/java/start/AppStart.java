@@ -48,6 +48,7 @@ public class AppStart {
     public void start() throws Exception {
         // as on a device, the public Documents folder lies in the external storage that FileProvider's paths name
         com.pelveno.converter.editor.jpgtopdf.maker.HostStorage.use();
+        shadows.HostCamera.use();
         // the host's network has internet access, as a device's would
         ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
         NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
@@ -95,7 +96,8 @@ public class AppStart {
                 v.performClick();
             } else if (tap.startsWith("type:")) {
                 String[] kv = tap.substring(5).split("=", 2);
-                ((EditText) find(kv[0])).setText(kv[1]);
+                // an empty id types into the open dialog's field (a field made in code has no id)
+                ((EditText) (kv[0].isEmpty() ? field(ShadowDialog.getLatestDialog().getWindow().getDecorView()) : find(kv[0]))).setText(kv[1]);
             } else {
                 View v = find(tap);
                 if (!v.performClick()) v.callOnClick();
@@ -146,6 +148,15 @@ public class AppStart {
         if (!(v instanceof ViewGroup)) return null;
         for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             View found = findText(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private View field(View v) {
+        if (v instanceof EditText) return v;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = field(((ViewGroup) v).getChildAt(i));
             if (found != null) return found;
         }
         return null;

@@ -44,13 +44,15 @@ public class ActionClickListener2(
                 val url = (first as android.widget.EditText?)?.text.toString()
                 // Empty input shows a prompt instead of loading anything.
                 if (url.length > 0) {
+                    try {
+                    // A malformed URL or one that is no URI is refused before anything loads.
+                    java.net.URL(url).toURI()
                     // A new non-cancelable loading dialog replaces the activity's previous one, so
                     // back cannot dismiss it during the download.
                     activity.loadingDialog = Dialog(activity)
                     activity.loadingDialog.setContentView(R.layout.dialog_loading)
                     activity.loadingDialog.setCancelable(false)
                     activity.loadingDialog.show()
-                    try {
                         // Loading runs on the IO dispatcher so the network read stays off the main
                         // thread.
                         CoroutineScope(Dispatchers.IO).launch {

@@ -1,17 +1,22 @@
 package com.pelveno.converter.editor.jpgtopdf.maker;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.EditText;
 import androidx.test.core.app.ApplicationProvider;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.ImagePreviewActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.ImageSelectionActivity;
@@ -20,6 +25,8 @@ import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.ConverterUtil
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.SharedPrefUtils;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.net.InetSocketAddress;
+import java.nio.file.Files;
 import java.time.Duration;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -28,6 +35,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageToolsTest {
@@ -49,6 +59,21 @@ public class ImageToolsTest {
             b.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         return Uri.fromFile(f);
+    }
+
+    static ImageSelectionActivity selection() {
+        Intent start = new Intent(ApplicationProvider.getApplicationContext(), ImageSelectionActivity.class)
+                .putExtra("ToolName", "Image to PDF");
+        return Robolectric.buildActivity(ImageSelectionActivity.class, start).setup().get();
+    }
+
+    /** Types the URL into the screen's URL dialog and presses OK. */
+    static void enterUrl(ImageSelectionActivity sel, String url) {
+        sel.findViewById(R.id.layoutUrl).performClick();
+        AlertDialog d = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) shadowOf(d).getView()).setText(url);
+        d.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertFalse(d.isShowing());
     }
 
     /** Runs the main looper until the activity starts another one (background work posts back). */
@@ -106,5 +131,44 @@ public class ImageToolsTest {
         File[] out = OUT.listFiles();
         assertEquals(1, out.length);
         assertTrue(out[0].getName(), out[0].getName().endsWith(".png") && out[0].length() > 0);
+    }
+
+    @Test
+    public void anImageUrlIsDownloadedAndGoesToThePreview() throws Exception {
+        byte[] png = Files.readAllBytes(new File(image("d.png").getPath()).toPath());
+        com.sun.net.httpserver.HttpServer server = com.sun.net.httpserver.HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/d.png", ex -> {
+            ex.sendResponseHeaders(200, png.length);
+            ex.getResponseBody().write(png);
+            ex.close();
+        });
+        server.start();
+        try {
+            ImageSelectionActivity sel = selection();
+            enterUrl(sel, "http://127.0.0.1:" + server.getAddress().getPort() + "/d.png");
+            assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the loading dialog
+            Intent preview = awaitNext(sel);
+            assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
+            assertEquals("Image to PDF", preview.getStringExtra("ToolName"));
+            String path = ConverterUtil.INSTANCE.getSelectedImages().get(0).getImagePath();
+            assertArrayEquals(png, Files.readAllBytes(new File(path).toPath()));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
+    public void anEmptyOrBadUrlShowsItsMessageAndLoadsNothingAndBackLeaves() {
+        ImageSelectionActivity sel = selection();
+        enterUrl(sel, "");
+        assertEquals(sel.getString(R.string.enter_valed_url), ShadowToast.getTextOfLatestToast());
+        enterUrl(sel, "not a url");
+        assertEquals(sel.getString(R.string.invaled_url), ShadowToast.getTextOfLatestToast());
+        enterUrl(sel, "http://127.0.0.1/a b.png");
+        assertEquals(sel.getString(R.string.granted_url), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing()); // no loading dialog
+        sel.findViewById(R.id.backButton).performClick(); // through the interstitial, which the stand-in closes at once
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(sel.isFinishing());
     }
 }
