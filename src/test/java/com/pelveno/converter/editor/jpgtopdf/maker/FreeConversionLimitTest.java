@@ -49,6 +49,8 @@ public class FreeConversionLimitTest {
         assertEquals(p.getString(R.string.limit_reaced), heading());
         ShadowDialog.getLatestDialog().findViewById(R.id.btnSubscribe).performClick();
         assertEquals(PremiumActivity.class.getName(), shadowOf(p).getNextStartedActivity().getComponent().getClassName());
+        ShadowDialog.getLatestDialog().findViewById(R.id.img_close).performClick();
+        org.junit.Assert.assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

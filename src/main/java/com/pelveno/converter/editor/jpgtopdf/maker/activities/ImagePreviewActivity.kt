@@ -32,6 +32,7 @@ import imagepreview.ImagePreviewBinding
 import app.listeners.ImagePreviewClickListener
 import app.listeners.ImagePreviewResultCallback
 import app.listeners.AdLayoutListener
+import app.listeners.DialogDismissListener
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -213,12 +214,8 @@ class ImagePreviewActivity : AppCompatActivity() {
             textHeading.text = resources.getString(R.string.limit_reaced)
             textDetails.text = resources.getString(R.string.your_free_conversion_limit_has_reacehed_convert_unlimited_files_with_pro)
         }
-        closeButton.setOnClickListener {
-            dialog.dismiss()
-        }
-        btnSubscribe.setOnClickListener {
-            startActivity(Intent(this@ImagePreviewActivity,PremiumActivity::class.java))
-        }
+        closeButton.setOnClickListener(DialogDismissListener(dialog, 0))
+        btnSubscribe.setOnClickListener(ImagePreviewClickListener(this, 2))
         dialog.show()
     }
 
