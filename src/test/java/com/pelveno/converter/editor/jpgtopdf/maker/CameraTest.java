@@ -41,10 +41,7 @@ public class CameraTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         CameraBinding b = a.getBinding();
-        for (int i = 0; i < 200 && !b.actionButton.hasOnClickListeners(); i++) { // CameraX binds in the background
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        DocumentToolsTest.waitFor(b.actionButton::hasOnClickListeners); // CameraX binds in the background
 
         b.actionButton.performClick();
         assertFalse(a.isFlashOff);

@@ -71,8 +71,7 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class DocumentToolsTest {
-    private final File storage = new File("target/storage").getAbsoluteFile();
-    private final File out = new File(storage, "Documents/PDFConverter");
+    private File out;
     private org.robolectric.android.controller.ActivityController<SelectedFilesPreviewActivity> screen;
 
     @After
@@ -83,9 +82,7 @@ public class DocumentToolsTest {
     @Before
     @After
     public void storage() {
-        HostStorage.use();
-        File[] files = out.listFiles();
-        if (files != null) for (File f : files) f.delete();
+        out = HostStorage.emptySavedFolder();
     }
 
     @Test
@@ -346,7 +343,8 @@ public class DocumentToolsTest {
         return screen.get();
     }
 
-    private Intent waitForResult(SelectedFilesPreviewActivity a) throws InterruptedException {
+    /** Runs the main looper until the screen starts another one. */
+    static Intent waitForResult(android.app.Activity a) throws InterruptedException {
         Intent[] started = new Intent[1];
         waitFor(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
         return started[0];

@@ -13,4 +13,13 @@ public final class HostStorage {
         ShadowEnvironment.setExternalStoragePublicDirectory(storage);
         return storage.toFile();
     }
+
+    /** The app's saved files (Documents/PDFConverter in the host storage), emptied. */
+    public static File emptySavedFolder() {
+        File saved = new File(use(), "Documents/PDFConverter");
+        File[] files = saved.listFiles();
+        if (files != null) for (File f : files) f.delete();
+        saved.mkdirs();
+        return saved;
+    }
 }

@@ -27,7 +27,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
-import java.time.Duration;
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.Before;
@@ -41,13 +40,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class ImageToolsTest {
-    static final File OUT = new File("target/storage/Documents/PDFConverter").getAbsoluteFile();
+    private File out;
 
     @Before
     public void setUp() {
-        HostStorage.use();
-        File[] old = OUT.listFiles();
-        if (old != null) for (File f : old) f.delete();
+        out = HostStorage.emptySavedFolder();
     }
 
     static Uri image(String name) throws Exception {
@@ -76,17 +73,6 @@ public class ImageToolsTest {
         assertFalse(d.isShowing());
     }
 
-    /** Runs the main looper until the activity starts another one (background work posts back). */
-    static Intent awaitNext(Activity a) throws InterruptedException {
-        for (int i = 0; i < 300; i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            Intent next = shadowOf(a).getNextStartedActivity();
-            if (next != null) return next;
-            Thread.sleep(50);
-        }
-        return null;
-    }
-
     @Test
     public void galleryImagesGoToThePreviewAndImageToPdfWritesOnePagePerImageThenOpensTheResult() throws Exception {
         new SharedPrefUtils(ApplicationProvider.getApplicationContext()).setInt("remaining_conversions", 3);
@@ -107,10 +93,10 @@ public class ImageToolsTest {
 
         ImagePreviewActivity p = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
         p.findViewById(R.id.btnConvert).performClick();
-        Intent result = awaitNext(p);
+        Intent result = DocumentToolsTest.waitForResult(p);
         assertNotNull(result);
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
-        File[] pdfs = OUT.listFiles();
+        File[] pdfs = out.listFiles();
         assertEquals(1, pdfs.length);
         assertTrue(pdfs[0].getName().endsWith(".pdf"));
         try (PDDocument doc = Loader.loadPDF(pdfs[0])) {
@@ -126,11 +112,11 @@ public class ImageToolsTest {
                 .putExtra("ToolName", "JPG to PNG");
         ImagePreviewActivity p = Robolectric.buildActivity(ImagePreviewActivity.class, start).setup().get();
         p.findViewById(R.id.btnConvert).performClick();
-        Intent result = awaitNext(p);
+        Intent result = DocumentToolsTest.waitForResult(p);
         assertNotNull(result);
-        File[] out = OUT.listFiles();
-        assertEquals(1, out.length);
-        assertTrue(out[0].getName(), out[0].getName().endsWith(".png") && out[0].length() > 0);
+        File[] images = out.listFiles();
+        assertEquals(1, images.length);
+        assertTrue(images[0].getName(), images[0].getName().endsWith(".png") && images[0].length() > 0);
     }
 
     @Test
@@ -147,7 +133,7 @@ public class ImageToolsTest {
             ImageSelectionActivity sel = selection();
             enterUrl(sel, "http://127.0.0.1:" + server.getAddress().getPort() + "/d.png");
             assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the loading dialog
-            Intent preview = awaitNext(sel);
+            Intent preview = DocumentToolsTest.waitForResult(sel);
             assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
             assertEquals("Image to PDF", preview.getStringExtra("ToolName"));
             String path = ConverterUtil.INSTANCE.getSelectedImages().get(0).getImagePath();

@@ -33,20 +33,12 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class PdfViewerTest {
-    private final File storage = new File("target/storage").getAbsoluteFile();
-    private final File saved = new File(storage, "Documents/PDFConverter");
+    private File saved;
 
     @Before
-    public void setUp() {
-        HostStorage.use();
-        clean();
-        saved.mkdirs();
-    }
-
     @After
-    public void clean() {
-        File[] files = saved.listFiles();
-        if (files != null) for (File f : files) f.delete();
+    public void storage() {
+        saved = HostStorage.emptySavedFolder();
     }
 
     private File pdf(String name, int pages, String password) throws Exception {

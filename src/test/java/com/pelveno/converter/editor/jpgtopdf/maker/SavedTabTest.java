@@ -42,20 +42,13 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
 public class SavedTabTest {
-    private final File saved = new File("target/storage/Documents/PDFConverter").getAbsoluteFile();
+    private File saved;
     private MainActivity activity;
 
     @Before
-    public void setUp() {
-        HostStorage.use();
-        clean();
-        saved.mkdirs();
-    }
-
     @After
-    public void clean() {
-        File[] files = saved.listFiles();
-        if (files != null) for (File f : files) f.delete();
+    public void storage() {
+        saved = HostStorage.emptySavedFolder();
     }
 
     private File file(String name, long bytes, long ageMs) throws Exception {
