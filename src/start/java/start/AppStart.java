@@ -7,8 +7,6 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -50,10 +48,7 @@ public class AppStart {
         com.pelveno.converter.editor.jpgtopdf.maker.HostStorage.use();
         shadows.HostCamera.use();
         // the host's network has internet access, as a device's would
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        com.pelveno.converter.editor.jpgtopdf.maker.HostNetwork.internet(true);
         Intent intent = new Intent(System.getProperty("action", Intent.ACTION_MAIN));
         String activity = System.getProperty("activity");
         if (activity == null) {
@@ -99,8 +94,7 @@ public class AppStart {
                 // an empty id types into the open dialog's field (a field made in code has no id)
                 ((EditText) (kv[0].isEmpty() ? field(ShadowDialog.getLatestDialog().getWindow().getDecorView()) : find(kv[0]))).setText(kv[1]);
             } else {
-                View v = find(tap);
-                if (!v.performClick()) v.callOnClick();
+                find(tap).performClick();
             }
             settle();
             follow();

@@ -41,7 +41,7 @@ public class CameraTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
         a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
         CameraBinding b = a.getBinding();
-        DocumentToolsTest.waitFor(b.actionButton::hasOnClickListeners); // CameraX binds in the background
+        Waits.waitFor(b.actionButton::hasOnClickListeners); // CameraX binds in the background
 
         b.actionButton.performClick();
         assertFalse(a.isFlashOff);

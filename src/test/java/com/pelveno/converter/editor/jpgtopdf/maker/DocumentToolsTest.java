@@ -3,6 +3,8 @@ package com.pelveno.converter.editor.jpgtopdf.maker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static com.pelveno.converter.editor.jpgtopdf.maker.Waits.waitFor;
+import static com.pelveno.converter.editor.jpgtopdf.maker.Waits.waitForResult;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -17,8 +19,6 @@ import com.pelveno.converter.editor.jpgtopdf.maker.activities.ResultActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.SelectedFilesPreviewActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.ConverterUtil;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import java.io.File;
 import java.io.IOException;
 import java.io.RandomAccessFile;
@@ -35,7 +35,6 @@ import java.util.regex.Pattern;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
@@ -64,7 +63,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowCanvas;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowLegacyTypeface;
 import org.robolectric.shadows.ShadowToast;
@@ -164,7 +162,7 @@ public class DocumentToolsTest {
                 }
             });
             System.setProperty("converter.baseUrl", "http://127.0.0.1:" + port + "/");
-            internet(true);
+            HostNetwork.internet(true);
             SelectedFilesPreviewActivity a = open(R.string.pdf_to_text, pdf("Hello page one", "Second page"));
             a.findViewById(R.id.btnConvert).performClick();
             waitForResult(a);
@@ -183,7 +181,7 @@ public class DocumentToolsTest {
         List<String> asked = new CopyOnWriteArrayList<>();
         HttpServer server = fakeServer(asked, "/files/out.docx");
         try {
-            internet(true);
+            HostNetwork.internet(true);
             File in = pdf("x");
             for (int tool : new int[] {R.string.pdf_to_word, R.string.excel_to_zip, R.string.ocr, R.string.doc_to_img}) {
                 List<ConversionResult> results = convertPDF(tool, in);
@@ -215,10 +213,10 @@ public class DocumentToolsTest {
     public void serverErrorsReachTheUser() throws Exception {
         HttpServer server = fakeServer(new ArrayList<>(), "/missing.txt");
         try {
-            internet(false);
+            HostNetwork.internet(false);
             assertEquals("No Internet", error(R.string.pdf_to_text));
             assertEquals("No Internet", error(R.string.pdf_to_word));
-            internet(true);
+            HostNetwork.internet(true);
             assertEquals("HTTP Error: 404", error(R.string.pdf_to_text));
             server.removeContext("/data");
             server.createContext("/data", x -> answer(x, 200, "{\"d_url\": \"http://nohost.invalid/out.txt\"}"));
@@ -299,15 +297,6 @@ public class DocumentToolsTest {
         return results.get(0).getErrorMessage();
     }
 
-    /** The host's network with or without internet access. */
-    private static void internet(boolean on) {
-        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
-        if (on) shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        else shadowOf(caps).removeCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
-
     /** Robolectric's record of a canvas's drawing, kept for each canvas that draws text, with its rotation. */
     @Implements(Canvas.class)
     public static class RecordingCanvas extends ShadowLegacyCanvas {
@@ -341,23 +330,6 @@ public class DocumentToolsTest {
         closeScreen();
         screen = Robolectric.buildActivity(SelectedFilesPreviewActivity.class).setup();
         return screen.get();
-    }
-
-    /** Runs the main looper until the screen starts another one. */
-    static Intent waitForResult(android.app.Activity a) throws InterruptedException {
-        Intent[] started = new Intent[1];
-        waitFor(() -> (started[0] = shadowOf(a).getNextStartedActivity()) != null);
-        return started[0];
-    }
-
-    /** Runs the main looper while background work finishes, up to 20 s. */
-    static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) return;
-            Thread.sleep(50);
-        }
-        throw new AssertionError("timed out");
     }
 
     /** A PDF of 300x400-point pages, each showing its text. */

@@ -48,7 +48,7 @@ public class ImageToolsTest {
     }
 
     static Uri image(String name) throws Exception {
-        File f = new File("target/storage/" + name).getAbsoluteFile();
+        File f = new File(HostStorage.use(), name);
         f.getParentFile().mkdirs();
         Bitmap b = Bitmap.createBitmap(40, 60, Bitmap.Config.ARGB_8888);
         b.eraseColor(Color.RED);
@@ -76,9 +76,7 @@ public class ImageToolsTest {
     @Test
     public void galleryImagesGoToThePreviewAndImageToPdfWritesOnePagePerImageThenOpensTheResult() throws Exception {
         new SharedPrefUtils(ApplicationProvider.getApplicationContext()).setInt("remaining_conversions", 3);
-        Intent start = new Intent(ApplicationProvider.getApplicationContext(), ImageSelectionActivity.class)
-                .putExtra("ToolName", "Image to PDF");
-        ImageSelectionActivity sel = Robolectric.buildActivity(ImageSelectionActivity.class, start).setup().get();
+        ImageSelectionActivity sel = selection();
         sel.findViewById(R.id.layoutGallery).performClick();
         Intent chooser = shadowOf(sel).getNextStartedActivityForResult().intent;
         shadowOf(sel).getNextStartedActivity();
@@ -93,7 +91,7 @@ public class ImageToolsTest {
 
         ImagePreviewActivity p = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
         p.findViewById(R.id.btnConvert).performClick();
-        Intent result = DocumentToolsTest.waitForResult(p);
+        Intent result = Waits.waitForResult(p);
         assertNotNull(result);
         assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
         File[] pdfs = out.listFiles();
@@ -112,7 +110,7 @@ public class ImageToolsTest {
                 .putExtra("ToolName", "JPG to PNG");
         ImagePreviewActivity p = Robolectric.buildActivity(ImagePreviewActivity.class, start).setup().get();
         p.findViewById(R.id.btnConvert).performClick();
-        Intent result = DocumentToolsTest.waitForResult(p);
+        Intent result = Waits.waitForResult(p);
         assertNotNull(result);
         File[] images = out.listFiles();
         assertEquals(1, images.length);
@@ -133,7 +131,7 @@ public class ImageToolsTest {
             ImageSelectionActivity sel = selection();
             enterUrl(sel, "http://127.0.0.1:" + server.getAddress().getPort() + "/d.png");
             assertTrue(ShadowDialog.getLatestDialog().isShowing()); // the loading dialog
-            Intent preview = DocumentToolsTest.waitForResult(sel);
+            Intent preview = Waits.waitForResult(sel);
             assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
             assertEquals("Image to PDF", preview.getStringExtra("ToolName"));
             String path = ConverterUtil.INSTANCE.getSelectedImages().get(0).getImagePath();

@@ -15,13 +15,11 @@ import com.pelveno.converter.editor.jpgtopdf.maker.activities.MainActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.OtherAppsActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.PremiumActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.SplashActivity;
-import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class MoreTabTest {
@@ -34,7 +32,7 @@ public class MoreTabTest {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         activity.findViewById(R.id.bottomMore).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(app).getNextStartedActivity() != null) { }
+        shadowOf(app).clearNextStartedActivities();
     }
 
     private Intent tap(int id) {

@@ -36,10 +36,7 @@ public class OtherAppsTest {
         assertTrue(store.getDataString().endsWith("id=com.pelveno.photos.converter.image.pic"));
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        for (int i = 0; i < 60 && pager.getCurrentItem() == 0; i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Waits.waitFor(() -> pager.getCurrentItem() != 0);
         assertEquals(1, pager.getCurrentItem());
 
         a.findViewById(R.id.backButton).performClick();

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +26,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,10 +57,7 @@ public class PdfViewerTest {
     /** Runs the main looper while the viewer's background work finishes, until the counter shows [expected]. */
     private static String counter(PDFViewerActivity a, String expected) throws InterruptedException {
         TextView counter = a.findViewById(R.id.tvCounter);
-        for (int i = 0; i < 200 && !counter.getText().toString().equals(expected); i++) {
-            Thread.sleep(25);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        Waits.waitFor(() -> counter.getText().toString().equals(expected));
         return counter.getText().toString();
     }
 

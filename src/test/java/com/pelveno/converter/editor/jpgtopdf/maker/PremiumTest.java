@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -39,13 +37,6 @@ public class PremiumTest {
         SplashActivity.offerings = null;
     }
 
-    private void network() {
-        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
-        NetworkCapabilities caps = cm.getNetworkCapabilities(cm.getActiveNetwork());
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
-
     private static Package pkg(String id, long micros) {
         return new Package(id, new StoreProduct(id, new Price(micros, "USD")));
     }
@@ -61,7 +52,7 @@ public class PremiumTest {
 
     @Test
     public void pricesShowPerPlanAndSubscribingShowsTheStoreRefusal() {
-        network();
+        HostNetwork.internet(true);
         Purchases.setTestState(new Offerings(new Offering(Arrays.asList(pkg("a", 1), pkg("$rc_weekly", 2_990_000),
                 pkg("$rc_monthly", 9_990_000), pkg("$rc_annual", 59_940_000), pkg("b", 1), pkg("c", 1)))), null);
         PremiumActivity a = Robolectric.buildActivity(PremiumActivity.class).setup().get();

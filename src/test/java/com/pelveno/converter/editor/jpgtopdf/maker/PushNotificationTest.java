@@ -29,7 +29,7 @@ public class PushNotificationTest {
         data.putString("gcm.n.body", "Try the OCR tool");
         Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(data));
         ShadowNotificationManager nm = shadowOf(app.getSystemService(NotificationManager.class));
-        for (int i = 0; i < 50 && nm.size() == 0; i++) Thread.sleep(100);
+        Waits.waitFor(() -> nm.size() > 0);
         Notification n = nm.getAllNotifications().get(0);
         assertEquals("channel_id", n.getChannelId());
         assertNotNull(app.getSystemService(NotificationManager.class).getNotificationChannel("channel_id"));

@@ -14,14 +14,12 @@ import androidx.test.core.app.ApplicationProvider;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.MainActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.SharedPrefUtils;
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.StringsUtils;
-import java.io.File;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class RatingDialogTest {
@@ -35,7 +33,7 @@ public class RatingDialogTest {
         new SharedPrefUtils(app).setBoolean("user_shared_pref", true);
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        while (shadowOf(app).getNextStartedActivity() != null) { }
+        shadowOf(app).clearNextStartedActivities();
     }
 
     private Dialog openFromSavedTab() {

@@ -23,7 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ResultScreenTest {
     private ResultActivity result(String tool, String name) throws Exception {
-        File f = new File("target/storage/" + name).getAbsoluteFile();
+        File f = new File(HostStorage.use(), name);
         f.getParentFile().mkdirs();
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(new byte[2048]);

@@ -34,7 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h2400dp")
@@ -125,7 +124,7 @@ public class ToolsTabTest {
         Intent pick = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
         assertEquals("application/pdf", pick.getType());
-        Uri file = Uri.fromFile(new File("target/storage/a.pdf").getAbsoluteFile());
+        Uri file = Uri.fromFile(new File(HostStorage.use(), "a.pdf"));
         shadowOf(a).receiveResult(chooser, Activity.RESULT_OK, new Intent().setData(file));
         assertEquals(SelectedFilesPreviewActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals(file, ConverterUtil.INSTANCE.getSelectedFileUri());
