@@ -89,7 +89,7 @@ class PdfLoader(
             image.tag = position
             image.setImageBitmap(null)
             image.minimumHeight = image.resources.displayMetrics.widthPixels * 1414 / 1000 // an A4 page's height until drawn
-            renderer.scope.launch {
+            scope.launch {
                 val bitmap = withContext(renderer.dispatcher) { renderer.render(position) }
                 if (image.tag == position && bitmap != null) {
                     image.minimumHeight = 0

@@ -12,8 +12,8 @@ import kotlinx.coroutines.Dispatchers
 import pdfquality.PdfQuality
 import android.graphics.pdf.PdfRenderer as PlatformRenderer
 
-/** Holds the viewer's settings and the open document; pages are rendered on [dispatcher] in [scope]. */
-class PdfRenderer(val context: Context, val scope: CoroutineScope) {
+/** Holds the viewer's settings and the open document; the loader renders pages on [dispatcher]. */
+class PdfRenderer(context: Context, scope: CoroutineScope) {
     @JvmField var quality = PdfQuality.QUALITY_1440
     @JvmField var listener: PageCallback? = null
     @JvmField var dispatcher: CoroutineDispatcher = Dispatchers.IO

@@ -205,7 +205,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 // This branch is reached for every action other than 0, 1 and 2.
                 FileListAdapter fileListAdapter = (FileListAdapter) receiver;
                 FileItem fileItem = (FileItem) argument;
-                String filePath = fileItem.uri;
+                String filePath = fileItem.filePath;
                 String name = new File(filePath).getName();
                 Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
                 // Only an exact lowercase "pdf" extension opens the in-app viewer. Every other

@@ -71,7 +71,7 @@ public final class AdLoadCallback extends b41 {
                 OnBoardingActivity onBoardingActivity = (OnBoardingActivity) activity;
                 // Only OnBoardingActivity stores the loaded ad. The ResultActivity branch keeps
                 // nothing.
-                onBoardingActivity.interstitialAd = (com.google.android.gms.ads.interstitial.InterstitialAd) interstitialAd;
+                onBoardingActivity.interstitialAd = interstitialAd;
                 onBoardingActivity.pageCount = 0;
                 break;
         }

@@ -14,7 +14,6 @@ import helpers.TintHelper;
 import intrinsics.KotlinIntrinsics;
 import androidx.navigation.NavController;
 import androidx.navigation.NavDestination;
-import reflection.KProperty;
 
 /**
  * Keeps the bottom bar in step with navigation. The tab whose fragment is the current destination

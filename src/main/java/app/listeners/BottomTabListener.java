@@ -12,7 +12,6 @@ import com.pelveno.converter.editor.jpgtopdf.maker.activities.MainActivity;
 import helpers.TintHelper;
 import intrinsics.KotlinIntrinsics;
 import androidx.navigation.NavController;
-import reflection.KProperty;
 
 /**
  * Click handler for one bottom-bar tab: 0 is tools, 1 is saved, and any other value is more.

@@ -11,7 +11,6 @@ import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.Interstitial
 import support.reflect.CoroutineLauncher;
 import dispatchers.CoroutineDispatchers;
 import intrinsics.KotlinIntrinsics;
-import reflect.KProperty;
 import scopes.CoroutineJob;
 
 /**

@@ -16,7 +16,6 @@ import java.util.List;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import intrinsics.KotlinIntrinsics;
-import reflection.KProperty;
 
 /**
  * Click handler shared by several MainActivity buttons. The action code picks the behaviour: 0

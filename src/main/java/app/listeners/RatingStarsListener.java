@@ -9,7 +9,6 @@ import com.pelveno.converter.editor.jpgtopdf.maker.activities.MainActivity;
 
 import compat.DrawableHelper;
 import intrinsics.KotlinIntrinsics;
-import reflection.KProperty;
 
 /**
  * Click handler for one star of the rating dialog. The action is the star index counted from 0,

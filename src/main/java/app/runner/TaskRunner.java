@@ -23,15 +23,8 @@ import billing.BillingResponse;
 
 import com.pelveno.converter.editor.jpgtopdf.maker.databinding.CameraBinding;
 
-import builders.PreviewConfigBuilder;
 
-import camconfig.ImmutableOptions;
-import camconfig.OutputConfigValidator;
-import camconfig.PreviewSettings;
 
-import camcore.BoundCamera;
-import camcore.LensSelector;
-import camcore.PreviewUseCase;
 
 import capture.CaptureBuilder;
 
@@ -80,7 +73,6 @@ import priority.SendPriority;
 import providers.ProvideCallback;
 import providers.ValueHolder;
 
-import reflection.DelegatedProperty;
 
 import runnables.ContextTask;
 

@@ -6,7 +6,6 @@ import android.os.Handler
 import android.os.Looper
 import com.revenuecat.purchases.interfaces.PurchaseCallback
 import com.revenuecat.purchases.interfaces.ReceiveCustomerInfoCallback
-import com.revenuecat.purchases.interfaces.ReceiveOfferingsCallback
 
 class Purchases private constructor() {
 
@@ -14,11 +13,11 @@ class Purchases private constructor() {
         post { callback.onReceived(testCustomerInfo ?: CustomerInfo(EntitlementInfos(emptyMap()))) }
     }
 
-    fun getOfferings(listener: ReceiveOfferingsCallback) {
+    internal fun getOfferings(onError: (PurchasesError) -> Unit, onSuccess: (Offerings) -> Unit) {
         post {
             val offerings = testOfferings
-            if (offerings != null) listener.onReceived(offerings)
-            else listener.onError(PurchasesError("There was a problem with the store: no offerings here."))
+            if (offerings != null) onSuccess(offerings)
+            else onError(PurchasesError("There was a problem with the store: no offerings here."))
         }
     }
 
@@ -36,7 +35,8 @@ class Purchases private constructor() {
         private var testCustomerInfo: CustomerInfo? = null
 
         @JvmStatic
-        var debugLogsEnabled: Boolean = false
+        fun setDebugLogsEnabled(enabled: Boolean) {
+        }
 
         @JvmStatic
         val sharedInstance: Purchases

@@ -29,10 +29,6 @@ public final class InterstitialAd extends interstitial.InterstitialAd {
     @Override
     public void show(Activity activity) {
         FullScreenContentCallback shown = callback;
-        if (shown == null) return;
-        new Handler(Looper.getMainLooper()).post(() -> {
-            shown.onAdShowedFullScreenContent();
-            shown.onAdDismissedFullScreenContent();
-        });
+        if (shown != null) new Handler(Looper.getMainLooper()).post(shown::onAdDismissedFullScreenContent);
     }
 }

@@ -70,7 +70,7 @@ public class StartTest {
                 PurchaseInstance.PREMIUM_ENTITLEMENT_ID_YEARLY, PurchaseInstance.PREMIUM_ENTITLEMENT_ID_YEARLY_DISC, "other"};
         for (String id : ids) {
             billing.setBasicPlan(id.equals("other"));
-            Purchases.setTestState(null, new CustomerInfo(new EntitlementInfos(Collections.singletonMap(id, new EntitlementInfo(id)))));
+            Purchases.setTestState(null, new CustomerInfo(new EntitlementInfos(Collections.singletonMap(id, new EntitlementInfo()))));
             new PurchaseInstance(app).checkActivePurchase();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(id, !id.equals("other"), billing.isBasicPlan());

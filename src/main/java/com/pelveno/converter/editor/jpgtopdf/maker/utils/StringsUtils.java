@@ -63,7 +63,7 @@ public final class StringsUtils {
      * setPermissions.
      */
     public static e0_2 permissions = new e0_2(1);
-    public static boolean fromResult = false;
+    private static boolean isFromResult = false;
 
     // Extension of the input files the given tool works on.
     public static String getFileExtensionsFromToolName(String toolName, Context context) {
@@ -114,11 +114,11 @@ public final class StringsUtils {
     }
 
     public final boolean isFromResult() {
-        return fromResult;
+        return isFromResult;
     }
 
     public final void setFromResult(boolean value) {
-        fromResult = value;
+        isFromResult = value;
     }
 
     public final boolean getPermissionBol() {

@@ -16,7 +16,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ActivityOnBoardin
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.BillingModel
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.InterstitialAdClass
 
-import com.google.android.gms.ads.interstitial.InterstitialAd
+import interstitial.InterstitialAd
 
 import base.HostActivity
 
@@ -27,9 +27,10 @@ import onboarding.OnBoardingAdapter
 import onboarding.OnBoardingClickListener
 import onboarding.OnBoardingItem
 
-import com.google.android.gms.ads.AdRequest
+import adrequest.AdRequestBuilder
 
-import com.google.android.gms.ads.AdView as BannerAdView
+import ads.AdRequestWrapper
+import ads.BannerAdView
 
 class OnBoardingActivity : HostActivity() {
 
@@ -134,7 +135,7 @@ class OnBoardingActivity : HostActivity() {
             InterstitialAd.load(
                 applicationContext,
                 resources.getString(R.string.interstitial_ad_id),
-                AdRequest.Builder().build(),
+                AdRequestWrapper(AdRequestBuilder(19)),
                 AdLoadCallback(this,1))
         }
     }

@@ -1,5 +1,0 @@
-// Compile-only stand-in for a library internal.
-package camcore;
-
-public class BoundCamera {
-}
