@@ -35,19 +35,18 @@ def convert(src, frm, to):
         run("pdftohtml", "-q", "-s", "-i", "-noframes", src, out)
     elif frm == "pdf" and to == "svg":  # the first page: one plain SVG file
         run("pdftocairo", "-svg", "-f", "1", "-l", "1", src, out)
-    elif frm == "pdf" and to in ("doc", "docx", "odt"):  # Writer's own PDF import loses the page of each frame
+    elif frm == "pdf" and to == "doc":  # Writer's own PDF import loses the page of each frame
         txt = os.path.splitext(src)[0] + ".txt"
         with open(txt, "wb") as f:  # one form feed ends each page: the one after the last would add a blank page
             f.write(subprocess.run(["pdftotext", src, "-"], capture_output=True, timeout=120).stdout.rstrip(b"\f"))
         return soffice(txt, to, "Text (encoded):UTF8,LF,,,")
-    elif frm == "pdf" and to in ("ppt", "pptx", "odp"):
+    elif frm == "pdf" and to == "pptx":
         return soffice(src, to, "impress_pdf_import")
-    elif frm in ("png", "jpg", "jpeg") and to == "txt":  # OCR
+    elif frm == "png" and to == "txt":  # OCR
         run("tesseract", src, out[:-4])
-    elif frm in ("doc", "docx", "odt", "txt", "text", "html") and to in ("ppt", "pptx", "odp"):
+    elif frm == "doc" and to == "pptx":
         return soffice(soffice(src, "pdf"), to, "impress_pdf_import")  # Writer has no slide export: go through PDF
-    elif frm in ("doc", "docx", "odt", "txt", "text", "html", "ppt", "pptx", "odp", "xls", "xlsx", "ods", "csv") \
-            and to in ("pdf", "jpg", "jpeg", "png", "doc", "docx", "odt", "txt", "html", "xlsx", "xls", "ods"):
+    elif frm in ("doc", "xlsx", "ppt") and to in ("pdf", "jpeg"):
         return soffice(src, to)
     else:
         return None

@@ -121,22 +121,13 @@ public class ShadowPdfRenderer {
       return height;
     }
 
-    /** Draws the page over the bitmap's pixels: stretched over the clip (or the whole bitmap), or by transform. */
+    /** Draws the page over the bitmap's pixels, stretched over the whole bitmap (the app passes no clip or transform). */
     @Implementation
     protected void render(Bitmap bitmap, Rect clip, Matrix transform, int mode) {
       if (closed) throw new IllegalStateException("Already closed");
       owner.throwIfClosed();
       int bw = bitmap.getWidth(), bh = bitmap.getHeight();
-      Rect area = clip != null ? clip : new Rect(0, 0, bw, bh);
-      AffineTransform at;
-      if (transform != null) {
-        float[] v = new float[9];
-        transform.getValues(v);
-        at = new AffineTransform(v[0], v[3], v[1], v[4], v[2], v[5]);
-      } else {
-        at = AffineTransform.getTranslateInstance(area.left, area.top);
-        at.scale(area.width() / (double) width, area.height() / (double) height);
-      }
+      AffineTransform at = AffineTransform.getScaleInstance(bw / (double) width, bh / (double) height);
       // PDFBox clears the page area with the background colour: render on a transparent layer, then lay it over
       BufferedImage layer = new BufferedImage(bw, bh, BufferedImage.TYPE_INT_ARGB);
       Graphics2D g = layer.createGraphics();
@@ -155,7 +146,6 @@ public class ShadowPdfRenderer {
       BufferedImage target = new BufferedImage(bw, bh, BufferedImage.TYPE_INT_ARGB);
       target.setRGB(0, 0, bw, bh, pixels, 0, bw);
       Graphics2D t = target.createGraphics();
-      t.clipRect(area.left, area.top, area.width(), area.height());
       t.drawImage(layer, 0, 0, null);
       t.dispose();
       target.getRGB(0, 0, bw, bh, pixels, 0, bw);

@@ -250,7 +250,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                             float density = metrics.density;
                             // A zero width means the container has not been measured, and
                             // widthPixels is used in its place.
-                            float adWidthPx = selectedFilesActivity.getBinding().adContainer.getWidth();
+                            float adWidthPx = selectedFilesActivity.getBinding().adLayout.getWidth();
                             if (adWidthPx == 0.0F) adWidthPx = metrics.widthPixels;
                             float adWidthDp = adWidthPx / density;
                             adViewInstance2.setAdSize(AdSizeUtil.adaptiveBannerSize(selectedFilesActivity, (int) adWidthDp));
@@ -300,7 +300,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                         if (adViewInstance2 != null) {
                             DisplayMetrics metrics = resultActivity.getResources().getDisplayMetrics();
                             float density = metrics.density;
-                            FrameLayout adContainerLayout = (FrameLayout) resultActivity.getBinding().adContainer;
+                            FrameLayout adContainerLayout = (FrameLayout) resultActivity.getBinding().adLayout;
                             float adWidthPx = adContainerLayout.getWidth();
                             // Width fallback for an unmeasured container.
                             if (adWidthPx == 0.0F) adWidthPx = metrics.widthPixels;

@@ -40,7 +40,7 @@ public final class PdfConvertNamedJob extends SuspendLambda implements Function2
         // job was made still counts; an empty field passes an empty name.
         activity.getViewModel().convertPDF(new ConversionFilesModel(
                 file,
-                activity.getBinding().fileNameInput.getText().toString(),
+                activity.getBinding().etPassword.getText().toString(),
                 activity.toolsName
         ), activity.getApplicationContext());
         return Unit.INSTANCE;

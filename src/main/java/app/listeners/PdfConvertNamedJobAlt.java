@@ -40,7 +40,7 @@ public final class PdfConvertNamedJobAlt extends SuspendLambda implements Functi
         // the same empty name as the default-name job.
         activity.getViewModel().convertPDF(new ConversionFilesModel(
                 file,
-                activity.getBinding().fileNameInput.getText().toString(),
+                activity.getBinding().etPassword.getText().toString(),
                 activity.toolsName
         ), activity.getApplicationContext());
         return Unit.INSTANCE;

@@ -21,7 +21,7 @@ import app.listeners.DialogDismissListener
 import app.listeners.PdfProcessClickListener
 import app.listeners.SelectedFilesClickListener
 import app.listeners.SelectedFilesResultCallback
-import com.pelveno.converter.editor.jpgtopdf.maker.pdfConverters.WatermarkDataModel
+import app.listeners.WatermarkPdfJob
 import app.tools.FontSpinnerAdapter
 import com.pelveno.converter.editor.jpgtopdf.maker.R
 import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.ConverterUtil
@@ -245,7 +245,7 @@ class SelectedFilesPreviewActivity : AppCompatActivity() {
         // This scope is not bound to the activity lifecycle, so the job keeps running after the
         // screen closes.
         CoroutineScope(Dispatchers.IO).launch {
-            viewModel.watermarkPDF(WatermarkDataModel(inputFile, toolsName, watermarkText, waterMarkQuality, waterMarkSize, waterMarkColor, waterMarkOpacity, waterMarkRotation), applicationContext)
+            WatermarkPdfJob(this@SelectedFilesPreviewActivity, inputFile, watermarkText, waterMarkQuality, waterMarkSize, waterMarkColor, waterMarkOpacity, waterMarkRotation, null).invoke(this, null)
         }
 
     }

@@ -6,13 +6,15 @@ import android.os.Bundle;
 
 /**
  * Follows the activity in the foreground (currentActivity) for the app's screens, once registered
- * on the Application by its constructor.
+ * on the Application by its constructor (once per Application: MainActivity makes one each time it is created).
  */
 public final class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     public static Activity currentActivity;
+    private static Application registeredOn;
 
     public AppOpenManager(Application application) {
-        application.registerActivityLifecycleCallbacks(this);
+        if (registeredOn != application) application.registerActivityLifecycleCallbacks(this);
+        registeredOn = application;
     }
 
     @Override
