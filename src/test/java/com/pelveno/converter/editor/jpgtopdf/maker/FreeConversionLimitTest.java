@@ -70,5 +70,7 @@ public class FreeConversionLimitTest {
         assertEquals(2, prefs.getInt("remaining_conversions", -1));
         Robolectric.buildActivity(ResultActivity.class).setup();
         assertEquals(1, prefs.getInt("remaining_conversions", -1));
+        Robolectric.buildActivity(ResultActivity.class).setup();
+        assertEquals(5, prefs.getInt("remaining_conversions", -1)); // 5: none left (only 1..3 may convert)
     }
 }
