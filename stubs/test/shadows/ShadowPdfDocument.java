@@ -1,13 +1,15 @@
 // Stand-in for the device's PDF writer (Skia's PDF back end behind android.graphics.pdf.PdfDocument), which
 // Robolectric does not have: each page is a white bitmap the size of the page (1 px per point) that the page's
-// Canvas draws on, and writeTo puts each page's bitmap on a PDF page of that size with PDFBox. In Robolectric's
-// default LEGACY graphics mode only drawBitmap(b, x, y, null), setPixel(s) and eraseColor reach those pixels.
+// Canvas draws on, and writeTo puts each page's bitmap, over white, on a PDF page of that size with PDFBox. In
+// Robolectric's default LEGACY graphics mode only drawBitmap(b, x, y, null), setPixel(s) and eraseColor reach
+// those pixels.
 package shadows;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.pdf.PdfDocument;
+import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -66,8 +68,15 @@ public class ShadowPdfDocument {
         int w = bitmap.getWidth(), h = bitmap.getHeight();
         int[] pixels = new int[w * h];
         bitmap.getPixels(pixels, 0, w, 0, 0, w, h);
+        BufferedImage drawn = new BufferedImage(w, h, BufferedImage.TYPE_INT_ARGB);
+        drawn.setRGB(0, 0, w, h, pixels, 0, w);
+        // what is transparent on the page shows the white page beneath, as on a device
         BufferedImage image = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
-        image.setRGB(0, 0, w, h, pixels, 0, w);
+        Graphics2D g = image.createGraphics();
+        g.setColor(java.awt.Color.WHITE);
+        g.fillRect(0, 0, w, h);
+        g.drawImage(drawn, 0, 0, null);
+        g.dispose();
         PDPage page = new PDPage(new PDRectangle(w, h));
         pdf.addPage(page);
         try (PDPageContentStream content = new PDPageContentStream(pdf, page)) {

@@ -35,7 +35,10 @@ import java.util.regex.Pattern;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.awt.image.BufferedImage;
+import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.rendering.PDFRenderer;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
@@ -132,6 +135,14 @@ public class DocumentToolsTest {
         Intent result = waitForResult(convert(a, "DRAFT"));
         assertTrue(result.getStringExtra("SelectedImages").contains("watermarked_"));
         assertEquals(2, new PdfReader(out.listFiles()[0].getPath()).getNumberOfPages());
+        // the page's own content stays: dark text on white, as in the input
+        try (PDDocument doc = Loader.loadPDF(out.listFiles()[0])) {
+            BufferedImage page = new PDFRenderer(doc).renderImage(1);
+            assertEquals(0xFFFFFF, page.getRGB(5, 5) & 0xFFFFFF);
+            boolean dark = false;
+            for (int x = 40; x < 120; x++) dark |= (page.getRGB(x, 90) & 0xFF) < 100;
+            assertTrue(dark);
+        }
         assertEquals(2, RecordingCanvas.drawn.size());
         for (RecordingCanvas canvas : RecordingCanvas.drawn) {
             ShadowCanvas.TextHistoryEvent text = canvas.getDrawnTextEvent(0);
