@@ -103,12 +103,26 @@ public class DocumentToolsTest {
     }
 
     @Test
+    public void imageToPdfMakesAOnePagePdfOfThePickedImageAndOpensTheResult() throws Exception {
+        SelectedFilesPreviewActivity a = open(R.string.image_to_pdf, new File(ImageToolsTest.image("pick.png").getPath()));
+        a.findViewById(R.id.btnConvert).performClick();
+        Intent result = waitForResult(a);
+        assertEquals(ResultActivity.class.getName(), result.getComponent().getClassName());
+        try (PDDocument doc = Loader.loadPDF(out.listFiles()[0])) {
+            assertEquals(1, doc.getNumberOfPages());
+        }
+    }
+
+    @Test
     public void lockNeedsThePasswordAndUnlockTakesOnlyTheRightOne() throws Exception {
         SelectedFilesPreviewActivity a = open(R.string.lock_pdf, pdf("Secret page"));
         convert(a, "");
         assertEquals("Please enter a password", ShadowToast.getTextOfLatestToast());
-        waitForResult(convert(a, "pass123"));
+        Intent result = waitForResult(convert(a, "pass123"));
         File locked = out.listFiles()[0];
+        ResultActivity r = Robolectric.buildActivity(ResultActivity.class, result).setup().get();
+        assertEquals(String.format("%.2f KB", locked.length() / 1024.0),
+                ((TextView) r.findViewById(R.id.textCreatedFileSize)).getText().toString());
         assertThrows(BadPasswordException.class, () -> new PdfReader(locked.getPath()));
         assertTrue(new PdfReader(locked.getPath(), "pass123".getBytes()).isEncrypted());
 

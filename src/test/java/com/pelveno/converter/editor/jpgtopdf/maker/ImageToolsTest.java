@@ -18,6 +18,8 @@ import android.net.Uri;
 import android.os.Looper;
 import android.widget.EditText;
 import androidx.test.core.app.ApplicationProvider;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.ImagePreviewActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.ImageSelectionActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.ResultActivity;
@@ -89,6 +91,9 @@ public class ImageToolsTest {
         assertEquals(ImagePreviewActivity.class.getName(), preview.getComponent().getClassName());
         assertEquals(2, ConverterUtil.INSTANCE.getSelectedImages().size());
 
+        // Glide keeps a loaded image as its active resource while anything holds it: both conversions get the same one
+        FutureTarget<Bitmap> held = Glide.with(sel).asBitmap().load(ConverterUtil.INSTANCE.getSelectedImages().get(1).getImagePath()).submit();
+        Waits.waitFor(held::isDone);
         ImagePreviewActivity p = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
         p.findViewById(R.id.btnConvert).performClick();
         Intent result = Waits.waitForResult(p);
@@ -100,6 +105,12 @@ public class ImageToolsTest {
         try (PDDocument doc = Loader.loadPDF(pdfs[0])) {
             assertEquals(2, doc.getNumberOfPages());
         }
+        // the same images again (a new second, so a new file name) give a second PDF
+        Thread.sleep(1000);
+        p = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
+        p.findViewById(R.id.btnConvert).performClick();
+        assertNotNull(Waits.waitForResult(p));
+        assertEquals(2, out.listFiles().length);
     }
 
     @Test

@@ -127,6 +127,12 @@ class ResultActivity : AppCompatActivity() {
                 toolsName == getString(R.string.jpg_to_png) ||
                 toolsName == getString(R.string.excel_to_zip) ||
                 toolsName == getString(R.string.doc_to_jpg) ||
+                toolsName == getString(R.string.svg_to_pdf) ||
+                toolsName == getString(R.string.tiff_to_jpg) ||
+                toolsName == getString(R.string.ppt_to_images) ||
+                toolsName == getString(R.string.lock_pdf) ||
+                toolsName == getString(R.string.unlock_pdf) ||
+                toolsName == getString(R.string.add_watermark) ||
                 toolsName == getString(R.string.pdf_to_jpg)) {
 
                 val sizeInBytes = ConverterUtil.fileSizee
@@ -145,7 +151,6 @@ class ResultActivity : AppCompatActivity() {
                 textCreatedFileSize.text = sizeText
 
             } else {
-                // File.length() returns 0 for a missing path, which shows "0.00 KB".
                 val sizeInBytes = selectedFile.length().toDouble()
                 val sizeInKB = sizeInBytes / 1024.0
 

@@ -148,6 +148,7 @@ object ConverterUtil {
                 // All pages have been finished by this point, which writeTo requires.
                 pdfDocument.writeTo(FileOutputStream(outputFile))
                 renderer.close()
+                fileSizee = outputFile.length()
 
                 withContext(Dispatchers.Main){
                     callback.onPdfCreationComplete(FileProvider.getUriForFile(context, context.packageName + ".provider", outputFile).toString(), null)
@@ -261,8 +262,7 @@ object ConverterUtil {
                     if (!bitmap.isRecycled) {
                         bitmaps.add(bitmap)
 
-                        // Pages are built only when the item at the last index is handled. If that
-                        // last bitmap is recycled, no PDF is written and no callback is made.
+                        // Pages are built only when the item at the last index is handled.
                         if (index == inputPaths.size - 1) {
                             var pageNumber = 0
                             bitmaps.forEach { bitmap ->
@@ -287,9 +287,6 @@ object ConverterUtil {
                             val fileOutputStream = FileOutputStream(output)
                             pdfDocument.writeTo(fileOutputStream)
                             fileOutputStream.close()
-                            // Bitmaps are recycled only after writeTo, because the pages read from
-                            // them until then.
-                            bitmaps.forEach { it.recycle() }
                             pdfDocument.close()
 
                             withContext(Dispatchers.Main) {
@@ -324,6 +321,7 @@ object ConverterUtil {
                 stamper.setEncryption(userPassword, ownerPassword, PdfWriter.ALLOW_PRINTING, PdfWriter.ENCRYPTION_AES_128)
                 stamper.close()
                 reader.close()
+                fileSizee = outputPdfPath.length()
 
                 withContext(Dispatchers.Main) {
                     callback.onPdfCreationComplete(FileProvider.getUriForFile(context, context.packageName + ".provider", outputPdfPath).toString(),null)
@@ -348,6 +346,7 @@ object ConverterUtil {
                 val stamper = PdfStamper(reader, FileOutputStream(outputPdfPath))
                 stamper.close()
                 reader.close()
+                fileSizee = outputPdfPath.length()
                 withContext(Dispatchers.Main) {
                     callback.onPdfCreationComplete(FileProvider.getUriForFile(context, context.packageName + ".provider", outputPdfPath).toString(),null)
                 }

@@ -12,6 +12,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.R
 import com.pelveno.converter.editor.jpgtopdf.maker.api.ConverterRepository
 import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.ConverterUtil
 import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.imageModels.ConversionData
+import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.imageModels.ImageData
 import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.imagesToolsViewModels.BaseConversionViewModel
 import java.io.BufferedInputStream
 import java.io.File
@@ -382,7 +383,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
             }
 
             toolsName == context.resources?.getString(R.string.image_to_pdf) -> {
-
+                ConverterUtil.createPdfFromImages(listOf(ImageData(pdfFilePath.absolutePath)), context, this)
             }
 
             toolsName == context.resources?.getString(R.string.pdf_to_word) -> {
