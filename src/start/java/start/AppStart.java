@@ -5,18 +5,27 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
+import com.google.firebase.messaging.RemoteMessage;
+import com.pelveno.converter.editor.jpgtopdf.maker.utils.MyFirebaseMessagingService;
 import java.io.File;
 import java.time.Duration;
+import java.util.Arrays;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,14 +33,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNotificationManager;
 import org.robolectric.shadows.ShadowToast;
 
 /**
  * The app's start in its host (README): launches the launcher activity (or -Dactivity=...) under Robolectric with
  * the stand-ins, follows every activity the app starts, and prints each screen's activity and visible texts.
  * -Dextras=name=value,name:int=1,name:bool=true  -Ddata=FILE_OR_URI  -Dtype=MIME  -Daction=ACTION
- * -Dtap=id,id,...  (a view id to click, "text:TEXT" to click the view showing it, "back", "wait:MS", "sleep:MS" (real
- * time, for a server's work; the looper's clock stands), or "type:id=text" to fill a field)  -Dwait=MS after each step.  -Dpick=FILE: the file a file picker returns; permission asks are allowed.
+ * -Dtap=id,id,...  (a view id to click, "text:TEXT" to click the first shown view with it that can be clicked or lies
+ * in one that can, "back", "wait:MS", "sleep:MS" (real time, for a server's work; the looper's clock stands), or
+ * "type:id=text" to fill a field)  -Dwait=MS after each step.  -Dpick=FILE: the file a file picker returns
+ * (FILE,FILE,...: several, as a gallery's multiple pick); permission asks are allowed (-Ddeny=true: denied).
+ * -Dpush=TITLE|BODY: instead of the launch, a push message with that notification reaches the app's messaging service,
+ * and the notification it posts is printed and tapped.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w411dp-h891dp")
@@ -58,7 +72,7 @@ public class AppStart {
         }
         String data = System.getProperty("data");
         if (data != null) {
-            Uri uri = data.contains(":") ? Uri.parse(data) : Uri.fromFile(new File(data).getAbsoluteFile());
+            Uri uri = data.contains(":") ? Uri.parse(data) : fileUri(data);
             intent.setDataAndType(uri, System.getProperty("type"));
         }
         for (String extra : System.getProperty("extras", "").split(",")) {
@@ -68,7 +82,9 @@ public class AppStart {
             else if (kv[0].endsWith(":bool")) intent.putExtra(kv[0].substring(0, kv[0].length() - 5), Boolean.parseBoolean(kv[1]));
             else intent.putExtra(kv[0], kv[1]);
         }
-        launch(intent);
+        String push = System.getProperty("push");
+        if (push == null) launch(intent);
+        else push(push.split("\\|", 2));
         for (String tap : System.getProperty("tap", "").split(",")) {
             if (tap.isEmpty()) continue;
             System.out.println("> " + tap);
@@ -87,12 +103,11 @@ public class AppStart {
                     v = findText(current.getWindow().getDecorView(), tap.substring(5));
                 }
                 if (v == null) throw new IllegalArgumentException("no view shows " + tap.substring(5));
-                while (!v.hasOnClickListeners()) v = (View) v.getParent();
                 v.performClick();
             } else if (tap.startsWith("type:")) {
                 String[] kv = tap.substring(5).split("=", 2);
                 // an empty id types into the open dialog's field (a field made in code has no id)
-                ((EditText) (kv[0].isEmpty() ? field(ShadowDialog.getLatestDialog().getWindow().getDecorView()) : find(kv[0]))).setText(kv[1]);
+                ((EditText) (kv[0].isEmpty() ? field(openDialog().getWindow().getDecorView()) : find(kv[0]))).setText(kv[1]);
             } else {
                 find(tap).performClick();
             }
@@ -125,20 +140,54 @@ public class AppStart {
         }
     }
 
-    /** Answers as the device's user would: a permission ask is allowed, a file picker returns -Dpick. */
+    /** Hands the app's messaging service a message carrying that notification, as the platform would; prints the
+     *  notification the app posts and taps it. */
+    private void push(String[] titleAndBody) throws Exception {
+        Bundle message = new Bundle();
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.title", titleAndBody[0]);
+        message.putString("gcm.n.body", titleAndBody.length > 1 ? titleAndBody[1] : "");
+        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onMessageReceived(new RemoteMessage(message));
+        ShadowNotificationManager nm = shadowOf(app.getSystemService(NotificationManager.class));
+        for (int i = 0; i < 200 && nm.size() == 0; i++) Thread.sleep(50);
+        if (nm.size() == 0) throw new IllegalStateException("no notification posted");
+        Notification n = nm.getAllNotifications().get(0);
+        System.out.println("== notification on channel " + n.getChannelId() + ": " + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                + " / " + n.extras.getCharSequence(Notification.EXTRA_TEXT));
+        n.contentIntent.send();
+        follow();
+    }
+
+    /** Answers as the device's user would: a permission ask is allowed (denied with -Ddeny=true), a file picker
+     *  returns -Dpick (several files as the clip data of a multiple pick). */
     private void answer(Intent next) {
         if ("android.content.pm.action.REQUEST_PERMISSIONS".equals(next.getAction())) {
             ShadowActivity.PermissionsRequest r = shadowOf(current).getLastRequestedPermission();
-            shadowOf(app).grantPermissions(r.requestedPermissions);
-            current.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[r.requestedPermissions.length]);
+            int[] results = new int[r.requestedPermissions.length];
+            if (Boolean.getBoolean("deny")) Arrays.fill(results, PackageManager.PERMISSION_DENIED);
+            else shadowOf(app).grantPermissions(r.requestedPermissions);
+            current.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, results);
         } else if (next.getAction() != null && next.getAction().matches(".*(GET_CONTENT|CHOOSER)") && System.getProperty("pick") != null) {
-            Uri uri = Uri.fromFile(new File(System.getProperty("pick")).getAbsoluteFile());
-            shadowOf(current).receiveResult(next, Activity.RESULT_OK, new Intent().setData(uri));
+            String[] files = System.getProperty("pick").split(",");
+            Intent picked = new Intent();
+            if (files.length == 1) picked.setData(fileUri(files[0]));
+            else picked.setClipData(ClipData.newRawUri("", fileUri(files[0])));
+            for (int i = 1; i < files.length; i++) picked.getClipData().addItem(new ClipData.Item(fileUri(files[i])));
+            shadowOf(current).receiveResult(next, Activity.RESULT_OK, picked);
         }
     }
 
+    private static Uri fileUri(String path) {
+        return Uri.fromFile(new File(path).getAbsoluteFile());
+    }
+
+    /** The first shown view with the text that can be tapped, or the view around it that takes its taps. */
     private View findText(View v, String text) {
-        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) return v;
+        if (v instanceof TextView && v.isShown() && text.contentEquals(((TextView) v).getText())) {
+            for (View c = v; c != null; c = c.getParent() instanceof View ? (View) c.getParent() : null) {
+                if (c.hasOnClickListeners()) return c;
+            }
+        }
         if (!(v instanceof ViewGroup)) return null;
         for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
             View found = findText(((ViewGroup) v).getChildAt(i), text);
@@ -190,18 +239,25 @@ public class AppStart {
     private View find(String idName) {
         int id = app.getResources().getIdentifier(idName, "id", app.getPackageName());
         if (id == 0) id = app.getResources().getIdentifier(idName, "id", "android"); // a dialog's button1/button2
-        Dialog d = ShadowDialog.getLatestDialog();
-        View v = d != null && d.isShowing() ? d.findViewById(id) : null;
+        Dialog d = openDialog();
+        View v = d != null ? d.findViewById(id) : null;
         if (v == null) v = current.findViewById(id);
         if (v == null) throw new IllegalArgumentException("no view " + idName + " on this screen");
         return v;
     }
 
+    /** The last dialog shown that is still open (one closed on top of it gives it back). */
+    private static Dialog openDialog() {
+        Dialog open = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) if (d.isShowing()) open = d;
+        return open;
+    }
+
     private void show() {
         System.out.println("== " + current.getClass().getName() + (current.isFinishing() ? " (finishing)" : ""));
         print(current.getWindow().getDecorView(), "  ");
-        Dialog d = ShadowDialog.getLatestDialog();
-        if (d != null && d.isShowing()) {
+        Dialog d = openDialog();
+        if (d != null) {
             System.out.println("  -- dialog");
             print(d.getWindow().getDecorView(), "    ");
         }
@@ -218,6 +274,8 @@ public class AppStart {
             if (text != null && text.length() > 0) System.out.println(indent + text + idOf(v));
         } else if (v.hasOnClickListeners() && v.getId() != View.NO_ID) {
             System.out.println(indent + "[tap]" + idOf(v));
+        } else if (v instanceof ImageView && ((ImageView) v).getDrawable() != null && v.getId() != View.NO_ID) {
+            System.out.println(indent + "[image]" + idOf(v));
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
