@@ -39,7 +39,7 @@ import util.Utils;
 
 /**
  * Grid with an add tile at position 0, then images, with an ad view type at every seventh
- * position. An image position p shows images.get(p - 1).
+ * position unless on the basic plan. An image position p shows images.get(p - 1 - p / 7) with ads.
  */
 public final class ImageAdapter extends ItemAdapter {
    public static final e0_2 clickCountData = new e0_2();
@@ -48,10 +48,10 @@ public final class ImageAdapter extends ItemAdapter {
    public NativeAdsClass nativeAds;
    public BillingModel billing;
 
-   // One extra item for the leading "add" tile.
+   // One extra item for the leading "add" tile, and one ad slot after each six images.
    @Override
    public final int itemCount() {
-      return this.images.size() + 1;
+      return this.images.size() + 1 + (this.billing.isBasicPlan() ? 0 : this.images.size() / 6);
    }
 
    // 0 = add tile, 2 = native ad on every seventh position, 1 = image.
@@ -62,7 +62,7 @@ public final class ImageAdapter extends ItemAdapter {
       // tile.
       if(position == 0) {
          type = 0;
-      } else if(position % 7 == 0) {
+      } else if(position % 7 == 0 && !this.billing.isBasicPlan()) {
          type = 2;
       } else {
          type = 1;
@@ -81,7 +81,7 @@ public final class ImageAdapter extends ItemAdapter {
             ((ImageViewHolder)holder).plusImage.setVisibility(View.VISIBLE);
             view.setOnClickListener(new ClickDispatcher(0, this));
          } else {
-            ImageData data = (ImageData)this.images.get(position - 1);
+            ImageData data = (ImageData)this.images.get(position - 1 - (this.billing.isBasicPlan() ? 0 : position / 7));
             ImageViewHolder imageHolder = (ImageViewHolder)holder;
             imageHolder.plusImage.setVisibility(View.GONE);
             Context context = view.getContext();

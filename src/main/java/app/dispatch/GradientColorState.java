@@ -508,7 +508,7 @@ public final class GradientColorState implements StackTraceFilter {
             return ((int[])this.keys).length;
          } else {
             int next = entryIndex + 1;
-            Arrays.fill((int[])this.keys, start, next, -1);
+            Arrays.fill((int[])this.keys, start, Math.min(next, ((int[])this.keys).length), -1);
             return next;
          }
       }

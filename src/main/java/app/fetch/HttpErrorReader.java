@@ -20,6 +20,8 @@ public final class HttpErrorReader implements Closeable {
      * normal and the failing path, and failures from close are ignored.
      */
     public static String readErrorStream(HttpURLConnection connection) {
+        // A response with no error body (a code below 400, or an empty error) reads as "".
+        if (connection.getErrorStream() == null) return "";
         BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getErrorStream()));
         StringBuilder builder = new StringBuilder();
         while (true) {

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 import android.widget.Toast;
+import androidx.core.content.FileProvider;
 
 import bb.Intrinsics;
 
@@ -144,7 +145,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 mimeType = "application/zip";
                                 break;
                             case "docx":
-                                mimeType = "application/msword";
+                                mimeType = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
                                 break;
                             case "html":
                                 mimeType = "text/html";
@@ -159,13 +160,14 @@ public final class ActionClickListener implements View.OnClickListener {
                                 mimeType = "image/webp";
                                 break;
                             case "xlsx":
-                                mimeType = "application/vnd.ms-excel";
+                                mimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
                                 break;
                             default:
                                 mimeType = "application/octet-stream";
                                 break;
                         }
-                        Uri uri = Uri.parse(selectedImages);
+                        // A server conversion's result is a plain path, which goes out as the provider's content URI.
+                        Uri uri = selectedImages.startsWith("/") ? FileProvider.getUriForFile(resultActivity, resultActivity.getPackageName() + ".provider", new File(selectedImages)) : Uri.parse(selectedImages);
                         Intent intent = new Intent("android.intent.action.VIEW");
                         intent.setDataAndType(uri, mimeType);
                         // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the chosen viewer
@@ -266,7 +268,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             mimeType = "application/zip";
                             break;
                         case "docx":
-                            mimeType = "application/msword";
+                            mimeType = "application/vnd.openxmlformats-officedocument.wordprocessingml.document";
                             break;
                         case "html":
                             mimeType = "text/html";
@@ -281,7 +283,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             mimeType = "image/webp";
                             break;
                         case "xlsx":
-                            mimeType = "application/vnd.ms-excel";
+                            mimeType = "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet";
                             break;
                         default:
                             mimeType = "application/octet-stream";

@@ -55,6 +55,7 @@ public final class PdfProcessClickListener implements View.OnClickListener {
             activityInstance.showLoadingDialog();
             if (this.selectedFile == null) {
                 System.out.println((Object) "file not selected");
+                activityInstance.loadingDialog.dismiss();
                 return;
             }
 
@@ -137,6 +138,7 @@ public final class PdfProcessClickListener implements View.OnClickListener {
                     File file = this.selectedFile;
                     if (file == null) {
                         System.out.println((Object) "file not selected");
+                        activityInstance.loadingDialog.dismiss();
                         return;
                     }
 

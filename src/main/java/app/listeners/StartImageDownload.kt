@@ -1,6 +1,8 @@
 package app.listeners
 
 import android.content.Intent
+import android.widget.Toast
+import com.pelveno.converter.editor.jpgtopdf.maker.R
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.ImagePreviewActivity
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.ImageSelectionActivity
 import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.ConverterUtil
@@ -61,9 +63,13 @@ suspend fun ImageSelectionActivity.startImageDownload(url_input: String) {
             imageFile
 
         } catch (e: Exception) {
-            // Any failure in the URL, network or file write lands here, so the dialog stays open
-            // and no preview starts.
+            // Any failure in the URL, network or file write lands here: the dialog closes, a toast
+            // says so and no preview starts.
             e.printStackTrace()
+            loadingDialog.dismiss()
+            withContext(Dispatchers.Main) {
+                Toast.makeText(applicationContext, getString(R.string.invaled_url), Toast.LENGTH_SHORT).show()
+            }
             null
         }
     }

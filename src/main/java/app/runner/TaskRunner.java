@@ -306,12 +306,13 @@ public final class TaskRunner implements Runnable {
                     cameraActivity.imageCapture = new CaptureBuilder(1).build();
                     final androidx.camera.core.CameraSelector cameraSelector = cameraActivity.isPreviewEnabled ? androidx.camera.core.CameraSelector.DEFAULT_FRONT_CAMERA : androidx.camera.core.CameraSelector.DEFAULT_BACK_CAMERA;
                     KotlinIntrinsics.checkNotNull(cameraSelector);
-                    // A failure here is only logged. The call below still runs either way.
+                    // A failure here is logged and ends run() without a camera.
                     try {
                         processCameraProviderHolder.unbindAll();
                         processCameraProviderHolder.bindToLifecycle(cameraActivity, cameraSelector, preview, cameraActivity.imageCapture);
                     } catch (Exception startError) {
                         Log.d(cameraActivity.logTag, "startCamera Fail: ");
+                        return;
                     }
                     // This call is outside the try, so its exception leaves run(). Its result is
                     // the camera that both listeners below receive.

@@ -61,4 +61,24 @@ public class CameraTest {
         assertTrue(a.isFinishing());
         c.destroy();
     }
+
+    @Test
+    public void aCameraThatCannotBeBoundLeavesTheScreenOpenWithoutTorch() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        HostCamera.use(); // a back camera only
+        ActivityController<CameraActivity> c = Robolectric.buildActivity(CameraActivity.class,
+                new Intent(app, CameraActivity.class).putExtra("ToolName", "JPG to PDF")).setup();
+        CameraActivity a = c.get();
+        a.isPreviewEnabled = true; // asks for the front camera
+        ShadowActivity.PermissionsRequest r = shadowOf(a).getLastRequestedPermission();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        a.onRequestPermissionsResult(r.requestCode, r.requestedPermissions, new int[] {PackageManager.PERMISSION_GRANTED});
+        for (int i = 0; i < 60; i++) { // CameraX starts in the background, then the bind fails
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertFalse(a.getBinding().actionButton.hasOnClickListeners());
+        assertFalse(a.isFinishing());
+        c.destroy();
+    }
 }

@@ -171,6 +171,16 @@ public class DocumentToolsTest {
     }
 
     @Test
+    public void aWatermarkOnAFileThatIsNoPdfReportsTheError() throws Exception {
+        File notPdf = File.createTempFile("input", ".pdf");
+        Files.write(notPdf.toPath(), "plain text".getBytes(StandardCharsets.UTF_8));
+        SelectedFilesPreviewActivity a = convert(open(R.string.add_watermark, notPdf), "DRAFT");
+        waitFor(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).startsWith("Error: "));
+        assertTrue(!a.getLoadingDialog().isShowing());
+        assertEquals(0, out.list().length);
+    }
+
+    @Test
     public void pdfToTextOnTheConversionServerSavesTheTextInDocuments() throws Exception {
         int port;
         try (ServerSocket free = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
@@ -249,6 +259,20 @@ public class DocumentToolsTest {
             server.removeContext("/data");
             server.createContext("/data", x -> answer(x, 500, "{}"));
             assertTrue(error(R.string.pdf_to_text).contains("No Response"));
+            // the connection breaks off while the file comes: an error, and no partial file
+            try (ServerSocket broken = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                new Thread(() -> {
+                    try (Socket s = broken.accept()) {
+                        s.getInputStream().read(new byte[4096]);
+                        s.getOutputStream().write("HTTP/1.1 200 OK\r\nTransfer-Encoding: chunked\r\n\r\n5\r\nhello\r\n".getBytes(StandardCharsets.US_ASCII));
+                    } catch (IOException e) {
+                        throw new RuntimeException(e);
+                    }
+                }).start();
+                server.removeContext("/data");
+                server.createContext("/data", x -> answer(x, 200, "{\"d_url\": \"http://127.0.0.1:" + broken.getLocalPort() + "/out.txt\"}"));
+                assertTrue(error(R.string.pdf_to_text).startsWith("Error: "));
+            }
             assertEquals(0, out.exists() ? out.list().length : 0);
         } finally {
             server.stop(0);

@@ -25,7 +25,13 @@ import com.pelveno.converter.editor.jpgtopdf.maker.activities.ImageSelectionActi
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.ResultActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.ConverterUtil;
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.SharedPrefUtils;
+import androidx.recyclerview.widget.RecyclerView;
+import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.imageModels.ImageData;
+import com.pelveno.converter.editor.jpgtopdf.maker.utils.BillingModel;
 import java.io.File;
+import java.util.ArrayList;
+import java.util.HexFormat;
+import java.util.List;
 import java.io.FileOutputStream;
 import java.net.InetSocketAddress;
 import java.nio.file.Files;
@@ -113,19 +119,50 @@ public class ImageToolsTest {
         assertEquals(2, out.listFiles().length);
     }
 
-    @Test
-    public void jpgToPngWritesAPngForTheImage() throws Exception {
+    static ImagePreviewActivity preview(String tool, String... paths) {
         new SharedPrefUtils(ApplicationProvider.getApplicationContext()).setInt("remaining_conversions", 2);
-        ConverterUtil.INSTANCE.setSelectedImages(java.util.List.of(new com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.imageModels.ImageData(image("c.png").toString())));
+        List<ImageData> images = new ArrayList<>();
+        for (String path : paths) images.add(new ImageData(path));
+        ConverterUtil.INSTANCE.setSelectedImages(images);
         Intent start = new Intent(ApplicationProvider.getApplicationContext(), ImagePreviewActivity.class)
-                .putExtra("ToolName", "JPG to PNG");
-        ImagePreviewActivity p = Robolectric.buildActivity(ImagePreviewActivity.class, start).setup().get();
+                .putExtra("ToolName", tool);
+        return Robolectric.buildActivity(ImagePreviewActivity.class, start).setup().get();
+    }
+
+    @Test
+    public void jpgToPngWritesAPngAndGifToJpgAJpegForTheImage() throws Exception {
+        String[][] tools = {{"JPG to PNG", ".png", "89504e47"}, {"GIF to JPG", ".jpeg", "ffd8ff"}};
+        for (String[] tool : tools) {
+            ImagePreviewActivity p = preview(tool[0], image("c.png").toString());
+            p.findViewById(R.id.btnConvert).performClick();
+            Intent result = Waits.waitForResult(p);
+            assertNotNull(result);
+            File[] images = out.listFiles();
+            assertEquals(1, images.length);
+            assertTrue(images[0].getName(), images[0].getName().endsWith(tool[1]));
+            assertTrue(tool[0], HexFormat.of().formatHex(Files.readAllBytes(images[0].toPath())).startsWith(tool[2]));
+            images[0].delete();
+        }
+    }
+
+    @Test
+    public void anImageThatDoesNotLoadEndsTheConversionWithAMessage() throws Exception {
+        ImagePreviewActivity p = preview("JPG to PNG", new File(HostStorage.use(), "gone.png").getPath());
         p.findViewById(R.id.btnConvert).performClick();
-        Intent result = Waits.waitForResult(p);
-        assertNotNull(result);
-        File[] images = out.listFiles();
-        assertEquals(1, images.length);
-        assertTrue(images[0].getName(), images[0].getName().endsWith(".png") && images[0].length() > 0);
+        Waits.waitFor(() -> p.getString(R.string.response_failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(p.getLoadingDialog().isShowing());
+        assertEquals(0, out.listFiles().length);
+    }
+
+    @Test
+    public void onThePaidPlanSevenImagesShowInSevenTilesAndNoAdSlot() throws Exception {
+        new BillingModel(ApplicationProvider.getApplicationContext()).setBasicPlan(true);
+        String[] paths = new String[7];
+        for (int i = 0; i < 7; i++) paths[i] = image("s" + i + ".png").toString();
+        ImagePreviewActivity p = preview("JPG to PDF", paths);
+        RecyclerView grid = p.findViewById(R.id.rclShowImages);
+        assertEquals(8, grid.getAdapter().getItemCount());
+        for (int i = 1; i < 8; i++) assertEquals(1, grid.getAdapter().getItemViewType(i));
     }
 
     @Test
@@ -150,6 +187,12 @@ public class ImageToolsTest {
         } finally {
             server.stop(0);
         }
+        // the server is gone: the loading dialog closes with a message and no preview opens
+        ImageSelectionActivity sel = selection();
+        enterUrl(sel, "http://127.0.0.1:" + server.getAddress().getPort() + "/d.png");
+        Waits.waitFor(() -> sel.getString(R.string.invaled_url).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(sel.getLoadingDialog().isShowing());
+        assertEquals(null, shadowOf(sel).getNextStartedActivity());
     }
 
     @Test

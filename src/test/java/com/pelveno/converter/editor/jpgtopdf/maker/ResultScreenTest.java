@@ -23,8 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ResultScreenTest {
     private ResultActivity result(String tool, String name) throws Exception {
-        File f = new File(HostStorage.use(), name);
-        f.getParentFile().mkdirs();
+        File f = new File(HostStorage.emptySavedFolder(), name);
         try (FileOutputStream out = new FileOutputStream(f)) {
             out.write(new byte[2048]);
         }
@@ -57,6 +56,9 @@ public class ResultScreenTest {
         Intent next = shadowOf(r).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
         assertEquals("application/msword", next.getType());
+        // the server's result is a path: the viewer gets it as the provider's content URI, which it may read
+        assertEquals("content://" + r.getPackageName() + ".provider/converted/out.doc", next.getDataString());
+        assertEquals(Intent.FLAG_GRANT_READ_URI_PERMISSION, next.getFlags());
 
         r = result(ApplicationProvider.getApplicationContext().getString(R.string.lock_pdf), "locked.pdf");
         r.findViewById(R.id.btnOpenFile).performClick();

@@ -122,6 +122,8 @@ public class SavedTabTest {
         SavedFragment.updateTrigger.setValue(7);
         idle();
         assertEquals(List.of("late.zip", "notes.txt", "photo.jpg", "report.pdf"), listed());
+        chip(R.id.ChipZip); // the chips filter the reloaded files
+        assertEquals(List.of("late.zip"), listed());
     }
 
     @Test
@@ -250,8 +252,8 @@ public class SavedTabTest {
 
     @Test
     public void otherFilesOpenWithTheMimeTypeOfTheirExtension() throws Exception {
-        String[][] types = {{"a.docx", "application/msword"}, {"b.html", "text/html"}, {"c.zip", "application/zip"},
-                {"e.JPG", "image/jpeg"}, {"f.xlsx", "application/vnd.ms-excel"}, {"g.bin", "application/octet-stream"}};
+        String[][] types = {{"a.docx", "application/vnd.openxmlformats-officedocument.wordprocessingml.document"}, {"b.html", "text/html"}, {"c.zip", "application/zip"},
+                {"e.JPG", "image/jpeg"}, {"f.xlsx", "application/vnd.openxmlformats-officedocument.spreadsheetml.sheet"}, {"g.bin", "application/octet-stream"}};
         for (String[] t : types) file(t[0], 1, 0);
         openSavedTab();
         for (String[] t : types) assertEquals(t[0], t[1], open(t[0]).getType());

@@ -166,7 +166,7 @@ class ImagePreviewActivity : AppCompatActivity() {
     private fun startConversion() {
         lifecycleScope.launch(Dispatchers.Main) {
         when (toolsName) {
-            getString(R.string.image_to_pdf) -> {
+            else -> {
                 conversionViewModelDelegate.value.convert(ConversionData(selectedImages as List<ImageData>?, createOutputPath(this@ImagePreviewActivity), toolsName), applicationContext)
             }
 

@@ -92,8 +92,7 @@ class SavedFragment : Fragment() {
         // failing.
         val defaultPath = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOCUMENTS), "PDFConverter")
 
-        // The chip listeners receive this first snapshot; the reloads below build new lists
-        // without passing them on.
+        // The chip listeners filter this list; each reload below refills it in place.
         val files = listFilesRecursively(defaultPath)
 
         // Map files to FileItem with populated fileSize and dateModified
@@ -120,6 +119,8 @@ class SavedFragment : Fragment() {
         // Reload the file list whenever the trigger changes
         updateTrigger.observe(viewLifecycleOwner, SubmitTask(3) {
             val handledFiles = listFilesRecursively(defaultPath)
+            files.clear()
+            files.addAll(handledFiles)
             // Order follows listFilesRecursively; nothing here sorts.
             val sortedHandledFile = handledFiles.map { file ->
                 FileItem(

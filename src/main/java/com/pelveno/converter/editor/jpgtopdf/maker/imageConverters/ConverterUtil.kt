@@ -58,9 +58,8 @@ object ConverterUtil {
             try {
                 val file = File(outputPath)
                 outputStream = FileOutputStream(file)
-                // PNG is lossless, so the quality value has no effect. The data is PNG whatever
-                // extension the file name carries.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream!!)
+                // A .png name gets PNG data and any other name JPEG; the quality matters for JPEG only.
+                bitmap.compress(if (outputPath.endsWith(".png")) Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG, 100, outputStream!!)
                 outputStream!!.flush()
                 // These are shared fields on the object, and every converter call overwrites them.
                 filePathP = FileProvider.getUriForFile(context, context.packageName + ".provider", file).toString()
@@ -146,7 +145,8 @@ object ConverterUtil {
                 }
 
                 // All pages have been finished by this point, which writeTo requires.
-                pdfDocument.writeTo(FileOutputStream(outputFile))
+                FileOutputStream(outputFile).use { pdfDocument.writeTo(it) }
+                pdfDocument.close()
                 renderer.close()
                 fileSizee = outputFile.length()
 
@@ -154,8 +154,9 @@ object ConverterUtil {
                     callback.onPdfCreationComplete(FileProvider.getUriForFile(context, context.packageName + ".provider", outputFile).toString(), null)
                 }
 
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 e.printStackTrace()
+                callback.onPdfCreationComplete(null, "Error: ${e.message}")
             }
         }
     }
@@ -192,6 +193,9 @@ object ConverterUtil {
                             }
                         }
                         override fun onLoadCleared(placeholder: Drawable?) {}
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            callback.onPdfCreationComplete(null, context.getString(R.string.response_failed))
+                        }
                     })
             }
         }
@@ -235,6 +239,7 @@ object ConverterUtil {
                     }
                 }
             }
+            renderer.close()
         }
     }
 

@@ -141,9 +141,9 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                         }
 
                     } catch (e: IOException) {
-                        // An IOException while copying is only printed, and no result is sent for
-                        // it.
-                        e.printStackTrace()
+                        // A copy that breaks off leaves no partial file; the error is published below.
+                        file.delete()
+                        throw e
                     } finally {
                         // Both streams are closed whether the copy succeeded or threw.
                         output.close()

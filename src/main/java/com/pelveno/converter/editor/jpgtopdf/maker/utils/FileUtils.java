@@ -210,10 +210,11 @@ public final class FileUtils {
                         throw th;
                     }
                     CloseableUtils.closeFinally(fileOutputStream, null);
+                    path = file.getPath();
                 } catch (IOException e) {
                     Log.e("FileUtils", "Error copying file: " + e.getMessage());
+                    path = "";
                 }
-                path = file.getPath();
             } catch (Throwable th) {
                 CloseableUtils.closeFinally(inputStream, th);
                 throw th;
