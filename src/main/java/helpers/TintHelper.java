@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.google.android.gms.internal.ads.ix;
+import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ActivityMainBinding;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.MainActivity;
 
 /**
@@ -12,7 +12,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.activities.MainActivity;
  * chain the next label.
  */
 public final class TintHelper {
-    public static ix tint(MainActivity activity, int colorRes, TextView label) {
+    public static ActivityMainBinding tint(MainActivity activity, int colorRes, TextView label) {
         label.setTextColor(ContextCompat.getColor(activity, colorRes));
         return activity.getBinding();
     }

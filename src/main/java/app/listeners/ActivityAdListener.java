@@ -6,7 +6,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.activities.ImageSelectionActi
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.MainActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.BillingModel;
 
-import imageselection.ImageSelectionBinding;
+import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ActivityImageSelectionBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 // Reveals the owning activity's ad container once an ad loads, unless the basic plan is active.
@@ -51,7 +51,7 @@ public final class ActivityAdListener extends t5.c_2 {
 
                 // On the basic plan the container is left as it was, not hidden.
                 if (!billingModel.isBasicPlan()) {
-                    ImageSelectionBinding binding = imageSelectionActivity.binding;
+                    ActivityImageSelectionBinding binding = imageSelectionActivity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                     }

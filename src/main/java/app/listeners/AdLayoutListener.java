@@ -17,8 +17,8 @@ import com.pelveno.converter.editor.jpgtopdf.maker.activities.SelectedFilesPrevi
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.onBoarding.OnBoardingActivity;
 
 import androidx.appcompat.app.AppCompatActivity;
-import imagepreview.ImagePreviewBinding;
-import imageselection.ImageSelectionBinding;
+import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ActivityImagePreviewBinding;
+import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ActivityImageSelectionBinding;
 import intrinsics.KotlinIntrinsics;
 import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ActivityOnBoardingBinding;
 
@@ -68,9 +68,9 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                             // binding is nullable here and is checked. MainActivity,
                             // SelectedFilesPreviewActivity and ResultActivity use getBinding()
                             // instead, with no check.
-                            ImagePreviewBinding binding = imagePreviewActivity.binding;
+                            ActivityImagePreviewBinding binding = imagePreviewActivity.binding;
                             if (binding != null) {
-                                FrameLayout adContainerLayout = (FrameLayout) binding.adContainer;
+                                FrameLayout adContainerLayout = binding.adLayout;
                                 // An unmeasured container reports width 0, and the full screen
                                 // width is used in that case.
                                 float adWidthPx = adContainerLayout.getWidth();
@@ -190,7 +190,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                         if (adViewInstance2 != null) {
                             DisplayMetrics metrics = imageSelActivity.getResources().getDisplayMetrics();
                             float density = metrics.density;
-                            ImageSelectionBinding binding = imageSelActivity.binding;
+                            ActivityImageSelectionBinding binding = imageSelActivity.binding;
                             if (binding != null) {
                                 // adContainer's width is read without a FrameLayout cast. A zero
                                 // width again falls back to the screen width.

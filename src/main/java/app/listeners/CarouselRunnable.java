@@ -6,7 +6,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.activities.OtherAppsActivity;
 
 import java.util.Timer;
 
-import k.ActivityOtherAppsBinding;
+import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ActivityOtherAppsBinding;
 import intrinsics.KotlinIntrinsics;
 
 /**
@@ -40,23 +40,23 @@ public final class CarouselRunnable implements Runnable {
                 ActivityOtherAppsBinding binding = this.activity.binding;
                 if (binding != null) {
                     // Wrap around to the first page after the third one
-                    if (((ViewPager2) binding.viewPager).getCurrentItem() == 2) {
+                    if (binding.otherAppsViewPager.getCurrentItem() == 2) {
                         ActivityOtherAppsBinding binding2 = this.activity.binding;
                         if (binding2 == null) {
                             KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
-                        ((ViewPager2) binding2.viewPager).setCurrentItem(0);
+                        binding2.otherAppsViewPager.setCurrentItem(0);
                         return;
                     }
                     ActivityOtherAppsBinding binding3 = this.activity.binding;
                     if (binding3 != null) {
-                        ViewPager2 viewPager2 = (ViewPager2) binding3.viewPager;
+                        ViewPager2 viewPager2 = binding3.otherAppsViewPager;
                         int currentItem = viewPager2.getCurrentItem();
                         int length = this.activity.getTitle().length();
                         ActivityOtherAppsBinding binding4 = this.activity.binding;
                         if (binding4 != null) {
-                            viewPager2.setCurrentItem(currentItem + (1 % (((ViewPager2) binding4.viewPager).getCurrentItem() + length)));
+                            viewPager2.setCurrentItem(currentItem + (1 % (binding4.otherAppsViewPager.getCurrentItem() + length)));
                             return;
                         }
                         KotlinIntrinsics.throwUninitializedPropertyAccessException("binding");

@@ -6,7 +6,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.activities.OtherAppsActivity;
 
 import java.util.TimerTask;
 
-import k.ActivityOtherAppsBinding;
+import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ActivityOtherAppsBinding;
 import intrinsics.KotlinIntrinsics;
 
 /**
@@ -25,7 +25,7 @@ public final class CarouselTimerTask extends TimerTask {
     public final void run() {
         ActivityOtherAppsBinding activityOtherAppsBinding = this.activity.binding;
         if (activityOtherAppsBinding != null) {
-            ((ViewPager2) activityOtherAppsBinding.viewPager).post(new CarouselRunnable(this.activity, 1));
+            activityOtherAppsBinding.otherAppsViewPager.post(new CarouselRunnable(this.activity, 1));
         } else {
             // An exception thrown from a TimerTask ends the Timer thread, so no further ticks
             // follow.

@@ -28,7 +28,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.utils.BillingModel
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.SharedPrefUtils
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.InterstitialAdClass
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.NativeAdsClass
-import imagepreview.ImagePreviewBinding
+import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ActivityImagePreviewBinding
 import app.listeners.ImagePreviewClickListener
 import app.listeners.ImagePreviewResultCallback
 import app.listeners.AdLayoutListener
@@ -46,7 +46,7 @@ import unnamed.ImageAdapter
 class ImagePreviewActivity : AppCompatActivity() {
 
 
-    lateinit var binding: ImagePreviewBinding
+    lateinit var binding: ActivityImagePreviewBinding
     @JvmField val conversionViewModelDelegate = viewModels<ImagesConversionViewModel>()
     lateinit var billingModel: BillingModel
     lateinit var interstitialAdClass: InterstitialAdClass
@@ -63,7 +63,7 @@ class ImagePreviewActivity : AppCompatActivity() {
     lateinit var loadingDialog: Dialog
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ImagePreviewBinding.inflate(layoutInflater)
+        binding = ActivityImagePreviewBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
         billingModel = BillingModel(this)

@@ -19,7 +19,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.ConverterUtil
 import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.imageModels.ImageData
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.BillingModel
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.InterstitialAdClass
-import imageselection.ImageSelectionBinding
+import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ActivityImageSelectionBinding
 import unnamed.ClickDispatcher
 
 /**
@@ -27,7 +27,7 @@ import unnamed.ClickDispatcher
  * from the camera, or one from a URL. The images go to ImagePreviewActivity.
  */
 class ImageSelectionActivity : AppCompatActivity() {
-    lateinit var binding: ImageSelectionBinding
+    lateinit var binding: ActivityImageSelectionBinding
     lateinit var billingModel: BillingModel
     lateinit var interstitialAd: InterstitialAdClass
     lateinit var toolName: String
@@ -52,7 +52,7 @@ class ImageSelectionActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        binding = ImageSelectionBinding.inflate(layoutInflater)
+        binding = ActivityImageSelectionBinding.inflate(layoutInflater)
         setContentView(binding.root)
         toolName = intent.getStringExtra("ToolName").toString()
         binding.textToolbarHeading.text = toolName

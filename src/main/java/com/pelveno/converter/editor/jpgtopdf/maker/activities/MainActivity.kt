@@ -25,10 +25,10 @@ import androidx.viewbinding.ViewBindings
 
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.ads.AdView
-import com.google.android.gms.internal.ads.ix
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.pelveno.converter.editor.jpgtopdf.maker.R
+import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ActivityMainBinding
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.BillingModel
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.FirebaseEventLogs
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.PurchaseInstance
@@ -58,7 +58,7 @@ import kotlin.properties.Delegates
 
 class MainActivity : AppCompatActivity() {
 
-    lateinit var binding: ix
+    lateinit var binding: ActivityMainBinding
     /**
      * This is assigned only when the plan is not basic. Reading it on the basic plan throws
      * UninitializedPropertyAccessException.
@@ -133,14 +133,14 @@ class MainActivity : AppCompatActivity() {
             ?: throw missingView(R.id.textClaim3Day)
         val textToolbarHeading = ViewBindings.findChildViewById<TextView>(rootView, R.id.textToolbarHeading)
             ?: throw missingView(R.id.textToolbarHeading)
-        binding = ix(
+        binding = ActivityMainBinding(
             rootView as ConstraintLayout, adLayout, bottomHome, bottomMore,
             bottomNavBar, bottomTools, imgBottomHome, imgBottomMore, imgBottomTools,
             imgDiamond, layoutIcon, layoutIconCross, layoutImgDiamond, layoutProBanner,
             layoutToolbar, navHostFragment, textAppName, textBottomHome, textBottomMore,
             textBottomTools, textClaim3Day, textToolbarHeading
         )
-        setContentView(binding.a as ConstraintLayout)
+        setContentView(binding.root)
 
         // billingModel must exist before isBasicPlan is called further down.
         billingModel = BillingModel(this)
@@ -190,7 +190,7 @@ class MainActivity : AppCompatActivity() {
         val menuColor = ContextCompat.getColor(this, R.color.menuColor)
         val primaryColor = ContextCompat.getColor(this, R.color.primary_color)
 
-        (binding.c as LinearLayout).setOnClickListener(
+        binding.bottomHome.setOnClickListener(
             BottomTabListener(
                 navController,
                 this@MainActivity,
@@ -199,7 +199,7 @@ class MainActivity : AppCompatActivity() {
                 0
             )
         )
-        (binding.f as LinearLayout).setOnClickListener(
+        binding.bottomTools.setOnClickListener(
             BottomTabListener(
                 navController,
                 this@MainActivity,
@@ -208,7 +208,7 @@ class MainActivity : AppCompatActivity() {
                 1
             )
         )
-        (binding.d as LinearLayout).setOnClickListener(
+        binding.bottomMore.setOnClickListener(
             BottomTabListener(
                 navController,
                 this@MainActivity,
@@ -220,24 +220,24 @@ class MainActivity : AppCompatActivity() {
 
         if (!billingModel.isBasicPlan()) {
             adView = AdView(this)
-            (binding.b as FrameLayout).addView(adView)
-            (binding.b as FrameLayout).viewTreeObserver.addOnGlobalLayoutListener(
+            binding.adLayout.addView(adView)
+            binding.adLayout.viewTreeObserver.addOnGlobalLayoutListener(
                 AdLayoutListener(
                     this@MainActivity,
                     2
                 )
             )
 
-            (binding.m as LinearLayout).visibility = View.VISIBLE
-            (binding.n as ConstraintLayout).visibility = View.VISIBLE
+            binding.layoutImgDiamond.visibility = View.VISIBLE
+            binding.layoutProBanner.visibility = View.VISIBLE
 
             // The native ad is requested only for non-basic plans. It fills the exit sheet's
             // adExitBox ahead of time, before the sheet is shown.
             nativeAdsClass.loadNativeAd(bottomSheetExitAppBinding.adExitBox)
         } else {
-            (binding.m as LinearLayout).visibility = View.INVISIBLE
-            (binding.n as ConstraintLayout).visibility = View.GONE
-            (binding.b as FrameLayout).visibility = View.GONE
+            binding.layoutImgDiamond.visibility = View.INVISIBLE
+            binding.layoutProBanner.visibility = View.GONE
+            binding.adLayout.visibility = View.GONE
             // On the basic plan the exit sheet's ad box is hidden, so the sheet has no empty ad
             // slot.
             bottomSheetExitAppBinding.adExitBox.visibility = View.GONE
@@ -257,13 +257,13 @@ class MainActivity : AppCompatActivity() {
         val onBackPressedCallback = e0_2(this, 4)
         onBackPressedDispatcher.addCallback(this@MainActivity, onBackPressedCallback)
 
-        (binding.n as ConstraintLayout).setOnClickListener(
+        binding.layoutProBanner.setOnClickListener(
             MainButtonListener(
                 this@MainActivity,
                 0
             )
         )
-        (binding.m as LinearLayout).setOnClickListener(
+        binding.layoutImgDiamond.setOnClickListener(
             MainButtonListener(
                 this@MainActivity,
                 1
@@ -298,39 +298,39 @@ class MainActivity : AppCompatActivity() {
             navController.navigate(R.id.toolsFragment)
 
 
-            (binding.g as ImageView).setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN)
-            (binding.i as ImageView).setColorFilter(
+            binding.imgBottomHome.setColorFilter(primaryColor, PorterDuff.Mode.SRC_IN)
+            binding.imgBottomTools.setColorFilter(
                 menuColor,
                 PorterDuff.Mode.SRC_IN
             )
-            (binding.h as ImageView).setColorFilter(
+            binding.imgBottomMore.setColorFilter(
                 menuColor,
                 PorterDuff.Mode.SRC_IN
             )
-            (binding.r as TextView).setTextColor(ContextCompat.getColor(this, R.color.primary_color))
-            (binding.t as TextView).setTextColor(ContextCompat.getColor(this, R.color.menuColor))
-            (binding.s as TextView).setTextColor(ContextCompat.getColor(this, R.color.menuColor))
-            (binding.c as LinearLayout).background = resources.getDrawable(
+            binding.textBottomHome.setTextColor(ContextCompat.getColor(this, R.color.primary_color))
+            binding.textBottomTools.setTextColor(ContextCompat.getColor(this, R.color.menuColor))
+            binding.textBottomMore.setTextColor(ContextCompat.getColor(this, R.color.menuColor))
+            binding.bottomHome.background = resources.getDrawable(
                 R.drawable.bg_bottombar_button
             )
 
-            (binding.f as LinearLayout).background = null
-            (binding.d as LinearLayout).background = null
+            binding.bottomTools.background = null
+            binding.bottomMore.background = null
         }
 
         // Visibility is applied again on every resume, so these views follow the current plan
         // result each time the activity returns to the foreground, not only the state seen in
         // onCreate.
         if (!billingModel.isBasicPlan()) {
-            (binding.m as LinearLayout).visibility = View.VISIBLE
-            (binding.n as ConstraintLayout).visibility = View.VISIBLE
-            (binding.b as FrameLayout).visibility = View.VISIBLE
+            binding.layoutImgDiamond.visibility = View.VISIBLE
+            binding.layoutProBanner.visibility = View.VISIBLE
+            binding.adLayout.visibility = View.VISIBLE
             bottomSheetExitAppBinding.adExitBox.visibility = View.VISIBLE
 
         } else {
-            (binding.m as LinearLayout).visibility = View.GONE
-            (binding.n as ConstraintLayout).visibility = View.GONE
-            (binding.b as FrameLayout).visibility = View.GONE
+            binding.layoutImgDiamond.visibility = View.GONE
+            binding.layoutProBanner.visibility = View.GONE
+            binding.adLayout.visibility = View.GONE
             bottomSheetExitAppBinding.adExitBox.visibility = View.GONE
         }
 

@@ -10,7 +10,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.R
 import e.HostActivity
 import e3.PageChangeListener
 import app.listeners.CarouselRunnable
-import k.ActivityOtherAppsBinding
+import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ActivityOtherAppsBinding
 import app.tools.OtherAppsAdapter
 import oa.OnBoardingItem
 import unnamed.ClickDispatcher

@@ -20,22 +20,22 @@ import com.lowagie.text.pdf.PdfReader;
 import com.pelveno.converter.editor.jpgtopdf.maker.R;
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.FileUtils;
 
-import base.HostActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import app.listeners.PdfViewerClickListener;
 
 import java.io.File;
 
-import bindings.ActivityOtherAppsBinding;
+import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ActivityPdfviewerBinding;
 
 import callbacks.PageCallback;
 import callbacks.RenderCallback;
 
-import coroutines.Dispatchers;
+import kotlinx.coroutines.Dispatchers;
 
-import lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -47,8 +47,8 @@ import pdfload.PdfLoader;
  * Viewer screen: it opens a PDF from an external ACTION_VIEW intent or from the "SelectedImages"
  * extra, and renders it into rootView.
  */
-public final class PDFViewerActivity extends HostActivity implements PageCallback, RenderCallback {
-    public ActivityOtherAppsBinding binding;
+public final class PDFViewerActivity extends AppCompatActivity implements PageCallback, RenderCallback {
+    public ActivityPdfviewerBinding binding;
 
     public static final int DEFAULT_MODE = 0;
     public FileUtils fileUtils;
@@ -66,7 +66,7 @@ public final class PDFViewerActivity extends HostActivity implements PageCallbac
         super.onCreate(savedInstanceState);
 
         View view = getLayoutInflater().inflate(R.layout.activity_pdfviewer, null, false);
-        ActivityOtherAppsBinding inflated = null;
+        ActivityPdfviewerBinding inflated = null;
         // missingId always names the view being checked, so the exception reports the first
         // required view the layout lacks.
         int missingId = R.id.backButton;
@@ -87,7 +87,7 @@ public final class PDFViewerActivity extends HostActivity implements PageCallbac
                             missingId = R.id.tvCounter;
                             TextView tvCounter = (TextView) ViewBindings.findChildViewById(view, R.id.tvCounter);
                             if (tvCounter != null) {
-                                inflated = new ActivityOtherAppsBinding((ConstraintLayout) view, backButton, imgShare,
+                                inflated = new ActivityPdfviewerBinding((ConstraintLayout) view, backButton, imgShare,
                                         layoutToolbar, rootView, textToolbarHeading, tvCounter);
                             }
                         }
@@ -123,8 +123,7 @@ public final class PDFViewerActivity extends HostActivity implements PageCallbac
             sourceMode = DEFAULT_MODE;
         }
 
-        String intentback = "intentback::::"+sourceMode;
-        System.out.println(intentback);
+        System.out.println("intentback::::" + sourceMode);
         // A null path becomes the text "null" here and reaches PdfReader as a file name.
         filePath = String.valueOf(fileUtils.getPath(selectedUri));
         try {
@@ -132,11 +131,10 @@ public final class PDFViewerActivity extends HostActivity implements PageCallbac
             // any rendering starts. The reader is closed straight away.
             PdfReader reader = new PdfReader(filePath);
             reader.close();
-            FrameLayout rootView = (FrameLayout) binding.rootView;
+            FrameLayout rootView = binding.rootView;
             LifecycleCoroutineScope lifecycleScope = LifecycleOwnerKt.getLifecycleScope(PDFViewerActivity.this);
             Context context = rootView.getContext();
             PdfRenderer renderer = new PdfRenderer(context, lifecycleScope);
-            CoroutineDispatcher dispatcher = Dispatchers.getIO();
             PdfQuality quality = PdfQuality.QUALITY_1440;
             PDFViewerActivity activity = PDFViewerActivity.this;
             CoroutineDispatcher dispatcher2 = Dispatchers.getIO();
@@ -149,33 +147,26 @@ public final class PDFViewerActivity extends HostActivity implements PageCallbac
             renderer.dispatcher = dispatcher2;
             loader.load(selectedUri);
         } catch (BadPasswordException ex) {
-            String message = "File is Encrypted(Locked)";
-            Toast.makeText(this, message, 1).show();
+            Toast.makeText(this, "File is Encrypted(Locked)", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
-            String message;
-            message = getResources().getString(R.string.cant_open_file);
-            Toast.makeText(this, message, 1).show();
+            Toast.makeText(this, getResources().getString(R.string.cant_open_file), Toast.LENGTH_LONG).show();
         }
 
         // The share and back handlers are attached even when the file failed to open, so the
         // screen can still be left.
-        ActivityOtherAppsBinding activityOtherAppsBinding =binding;
-        ((ImageView) activityOtherAppsBinding.imgShare).setOnClickListener(new PdfViewerClickListener(this,DEFAULT_MODE));
+        binding.imgShare.setOnClickListener(new PdfViewerClickListener(this,DEFAULT_MODE));
 
         // The heading is set only for files from the extra, using the last path segment of that
         // text. For ACTION_VIEW opens, the layout's own heading stays.
         if (sourceMode == DEFAULT_MODE) {
             String name = new File(selectedImages).getName();
-            activityOtherAppsBinding =binding;
-            ((TextView) activityOtherAppsBinding.textToolbarHeading).setText(name);
+            binding.textToolbarHeading.setText(name);
         }
 
         e0_2 backPressedCallback = new e0_2(this,5);
         getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
 
-        activityOtherAppsBinding =binding;
-
-        ((LinearLayout) activityOtherAppsBinding.backButton).setOnClickListener(new PdfViewerClickListener(this,1));
+        binding.backButton.setOnClickListener(new PdfViewerClickListener(this,1));
     }
 
     /** Shows "page / count" in the counter. */

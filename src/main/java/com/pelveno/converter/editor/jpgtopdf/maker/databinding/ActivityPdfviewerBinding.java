@@ -1,6 +1,5 @@
-// View binding of res/layout/activity_pdfviewer.xml, under the name PDFViewerActivity gives it (it looks the views
-// up and calls the constructor itself). The other-apps screen's binding is k.ActivityOtherAppsBinding.
-package bindings;
+// View binding of res/layout/activity_pdfviewer.xml (PDFViewerActivity looks the views up and calls the constructor).
+package com.pelveno.converter.editor.jpgtopdf.maker.databinding;
 
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -10,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-public final class ActivityOtherAppsBinding implements ViewBinding {
+public final class ActivityPdfviewerBinding implements ViewBinding {
   private final ConstraintLayout root;
   public final LinearLayout backButton;
   public final ImageView imgShare;
@@ -19,7 +18,7 @@ public final class ActivityOtherAppsBinding implements ViewBinding {
   public final TextView textToolbarHeading;
   public final TextView tvCounter;
 
-  public ActivityOtherAppsBinding(ConstraintLayout root, LinearLayout backButton, ImageView imgShare,
+  public ActivityPdfviewerBinding(ConstraintLayout root, LinearLayout backButton, ImageView imgShare,
       ConstraintLayout layoutToolbar, FrameLayout rootView, TextView textToolbarHeading, TextView tvCounter) {
     this.root = root;
     this.backButton = backButton;
