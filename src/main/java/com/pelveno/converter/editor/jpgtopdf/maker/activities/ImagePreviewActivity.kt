@@ -40,7 +40,7 @@ import java.util.Locale
 import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import t5.BannerAdView
+import com.google.android.gms.ads.AdView
 import unnamed.ImageAdapter
 
 class ImagePreviewActivity : AppCompatActivity() {
@@ -52,7 +52,7 @@ class ImagePreviewActivity : AppCompatActivity() {
     lateinit var interstitialAdClass: InterstitialAdClass
     private lateinit var imageAdapter: ImageAdapter
     lateinit var toolsName: String
-    @JvmField var bannerAdView: BannerAdView? = null
+    @JvmField var bannerAdView: AdView? = null
     @JvmField var bannerLoaded = false
     @JvmField var selectedImages: List<Any?>? = null
     /**
@@ -82,7 +82,7 @@ class ImagePreviewActivity : AppCompatActivity() {
         remainingConversion = sharedPrefUtils.getInt("remaining_conversions", 3)
 
         if (!billingModel.isBasicPlan) {
-            bannerAdView = BannerAdView(this)
+            bannerAdView = AdView(this)
             binding.adLayout.addView(bannerAdView)
             // The global layout listener fires on every layout pass and is never removed, so
             // bannerLoaded makes the banner load only once, after adLayout has been laid out.

@@ -7,7 +7,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.pelveno.converter.editor.jpgtopdf.maker.R
-import e.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 import e3.PageChangeListener
 import app.listeners.CarouselRunnable
 import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ActivityOtherAppsBinding
@@ -15,7 +15,7 @@ import app.tools.OtherAppsAdapter
 import oa.OnBoardingItem
 import unnamed.ClickDispatcher
 
-class OtherAppsActivity : HostActivity() {
+class OtherAppsActivity : AppCompatActivity() {
     lateinit var binding: ActivityOtherAppsBinding
     lateinit var adapter: OtherAppsAdapter
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.activity.OnBackPressedCallback
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatActivity
-import ads.BannerAdView
+import com.google.android.gms.ads.AdView
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.listeners.AdLayoutListener
 import app.listeners.DialogDismissListener
@@ -53,7 +53,7 @@ class SelectedFilesPreviewActivity : AppCompatActivity() {
     lateinit var billingModel: BillingModel
     @JvmField var isConverting: Boolean = false
     val viewModel: DocumentsConversionViewModel by viewModels()
-    lateinit var adView: BannerAdView
+    lateinit var adView: AdView
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -77,7 +77,7 @@ class SelectedFilesPreviewActivity : AppCompatActivity() {
         billingModel = BillingModel(this)
 
         if (!billingModel.isBasicPlan()) {
-            adView = BannerAdView(this)
+            adView = AdView(this)
             binding.adLayout.addView(adView)
             binding.adLayout.viewTreeObserver.addOnGlobalLayoutListener(AdLayoutListener(this, 4))
         }

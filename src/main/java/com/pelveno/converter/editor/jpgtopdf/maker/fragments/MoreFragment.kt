@@ -25,18 +25,18 @@ import com.pelveno.converter.editor.jpgtopdf.maker.utils.SharedPrefUtils
 
 import app.ui.listeners.MoreMenuClickListener
 
-import databinding.ProcessTask
+import com.pelveno.converter.editor.jpgtopdf.maker.databinding.FragmentMoreBinding
 
 import toggles.DarkModeListener
 
-import views.ViewLookup
+import androidx.viewbinding.ViewBindings
 
 import java.util.Locale
 
 
 class MoreFragment : Fragment() {
 
-    lateinit var binding: ProcessTask
+    lateinit var binding: FragmentMoreBinding
     var darkMode: Boolean = false
     lateinit var sharedPreferences: SharedPrefUtils
     lateinit var bilingModel: BillingModel
@@ -125,7 +125,7 @@ class MoreFragment : Fragment() {
         val view = inflater.inflate(R.layout.fragment_more, container, false)
 
         // Looks up a child of the inflated layout; a missing view is reported by its resource name
-        fun findRequired(id: Int): View = ViewLookup.findChildViewById(view, id)
+        fun findRequired(id: Int): View = ViewBindings.findChildViewById(view, id)
             ?: throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
 
         // Lookups without a val still assert that the view exists, and the cast asserts its type.
@@ -162,9 +162,9 @@ class MoreFragment : Fragment() {
         val textWebsite = findRequired(R.id.textWebsite) as TextView
         findRequired(R.id.txtUpgradeToPro) as TextView
 
-        // Arguments are positional and must follow the ProcessTask constructor order. The root of
+        // Arguments are positional and must follow the FragmentMoreBinding constructor order. The root of
         // fragment_more must be a ConstraintLayout.
-        binding = ProcessTask(
+        binding = FragmentMoreBinding(
             view as ConstraintLayout,
             layoutPro,
             imgFeedBack,

@@ -18,11 +18,11 @@ import com.pelveno.converter.editor.jpgtopdf.maker.R
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.SharedPrefUtils
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.StringsUtils
 import com.pelveno.converter.editor.jpgtopdf.maker.databinding.FragmentSavedBinding
-import dialogs.DialogBuilder
+import androidx.appcompat.app.AlertDialog
 import app.ui.listeners.RatingStarsClickListener
 import models.FileItem
 import selection.ChipSelectionListener
-import tasks.SubmitTask
+import androidx.lifecycle.Observer
 import java.io.File
 import kotlin.properties.Delegates
 
@@ -42,7 +42,7 @@ class SavedFragment : Fragment() {
 
     fun showRatingDialog() {
         val dialogView = LayoutInflater.from(requireContext()).inflate(R.layout.dialog_custom_rating, null)
-        val builder = DialogBuilder(requireContext())
+        val builder = AlertDialog.Builder(requireContext())
         builder.setView(dialogView)
         val dialog = builder.create()
         dialog.show()
@@ -117,7 +117,7 @@ class SavedFragment : Fragment() {
         binding.chipSelectionGroup.setOnCheckedChangeListener(ChipSelectionListener(binding.chipSelectionGroup, files, this, 9))
 
         // Reload the file list whenever the trigger changes
-        updateTrigger.observe(viewLifecycleOwner, SubmitTask(3) {
+        updateTrigger.observe(viewLifecycleOwner, Observer {
             val handledFiles = listFilesRecursively(defaultPath)
             files.clear()
             files.addAll(handledFiles)

@@ -16,10 +16,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.listeners.ActivityResultHandler;
 
-import content.ContextCompat;
+import androidx.core.content.ContextCompat;
 
-import contracts.PickFileContract;
-import contracts.RequestMultiplePermissions;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.material.chip.Chip;
 import com.google.android.material.chip.ChipGroup;
@@ -28,7 +27,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.utils.SharedPrefUtils;
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.StringsUtils;
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.ToolsListProvider;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 import listeners.ChipCheckListener;
 
@@ -41,16 +40,16 @@ import java.util.Locale;
 import app.tools.CategoryAdapter;
 import app.tools.ToolsAdapter;
 
-import databinding.FragmentToolsBinding;
+import com.pelveno.converter.editor.jpgtopdf.maker.databinding.FragmentToolsBinding;
 
 import models.CategoryItem;
 import models.ToolItem;
 
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import app.lambdas.ActionLambda;
 
-import collections.FixedSizeList;
+import java.util.Arrays;
 
 /**
  * Tools screen: it lists conversion tools by category, filters them by chip, and requests media
@@ -76,9 +75,9 @@ public final class ToolsFragment extends Fragment {
 
 
     public ToolsFragment() {
-        PickFileContract onFileSelected = new PickFileContract();
+        ActivityResultContracts.StartActivityForResult onFileSelected = new ActivityResultContracts.StartActivityForResult();
         fileLauncher = registerForActivityResult(onFileSelected, new ActivityResultHandler(this, 0));
-        RequestMultiplePermissions permissionsContract = new RequestMultiplePermissions();
+        ActivityResultContracts.RequestMultiplePermissions permissionsContract = new ActivityResultContracts.RequestMultiplePermissions();
         this.requestMultiplePermissions = registerForActivityResult(permissionsContract, new ActivityResultHandler(this, 1));
     }
 
@@ -159,7 +158,7 @@ public final class ToolsFragment extends Fragment {
 
         List toolItems = provider.getOtherConvertersList(otherResources);
         categories[3] = new CategoryItem(otherTitle, toolItems);
-        FixedSizeList categoryCollection = new FixedSizeList(categories, true);
+        List<CategoryItem> categoryCollection = Arrays.asList(categories);
         // ArrayList(Collection) copies the elements into a new list for the adapter.
         ArrayList category = new ArrayList(categoryCollection);
         // Falls back to 3 when no count has been stored yet.
@@ -259,7 +258,7 @@ public final class ToolsFragment extends Fragment {
 
             String lowerCase = title.toLowerCase(locale);
 
-            if (StringsKt.I(lowerCase, query, false)) {
+            if (StringsKt.contains(lowerCase, query, false)) {
                 String data ="Data:::"+item;
                 System.out.println(data);
                 filtered = this.filteredToolsList;

@@ -10,8 +10,6 @@ import com.google.firebase.messaging.FirebaseMessagingService
 import com.google.firebase.messaging.RemoteMessage
 import com.pelveno.converter.editor.jpgtopdf.maker.R
 
-import a9.ProcessTask
-
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -39,13 +37,13 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
         // Channels exist only from API 26; below that the builder's channel id is ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            ProcessTask.prepareChannel()
+            NotificationChannels.prepareChannel()
 
-            val channel = ProcessTask.newChannel()
+            val channel = NotificationChannels.newChannel()
 
-            ProcessTask.applyFirstChannelSetting(channel)
-            ProcessTask.applySecondChannelSetting(channel)
-            ProcessTask.applyThirdChannelSetting(channel)
+            NotificationChannels.applyFirstChannelSetting(channel)
+            NotificationChannels.applySecondChannelSetting(channel)
+            NotificationChannels.applyThirdChannelSetting(channel)
 
 
             notificationManager.createNotificationChannel(channel)

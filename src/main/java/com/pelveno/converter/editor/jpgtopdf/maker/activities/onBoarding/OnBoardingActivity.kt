@@ -8,8 +8,7 @@ import android.widget.LinearLayout
 
 import androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback
 
-import compat.ContextColors
-import compat.ContextDrawables
+import androidx.core.content.ContextCompat
 
 import com.pelveno.converter.editor.jpgtopdf.maker.R
 import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ActivityOnBoardingBinding
@@ -18,7 +17,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.Interstitial
 
 import interstitial.InterstitialAd
 
-import base.HostActivity
+import androidx.appcompat.app.AppCompatActivity
 
 import app.listeners.AdLayoutListener
 import app.listeners.AdLoadCallback
@@ -27,18 +26,17 @@ import onboarding.OnBoardingAdapter
 import onboarding.OnBoardingClickListener
 import onboarding.OnBoardingItem
 
-import adrequest.AdRequestBuilder
+import com.google.android.gms.ads.AdRequest
 
-import ads.AdRequestWrapper
-import ads.BannerAdView
+import com.google.android.gms.ads.AdView
 
-class OnBoardingActivity : HostActivity() {
+class OnBoardingActivity : AppCompatActivity() {
 
 
 
     lateinit var binding: ActivityOnBoardingBinding
     var pagerAdapter: OnBoardingAdapter? = null
-    @JvmField var bannerAd: BannerAdView? = null
+    @JvmField var bannerAd: AdView? = null
     @JvmField var adShown = false
     @JvmField var pageCount = 4
     @JvmField var interstitialAd: InterstitialAd? = null
@@ -60,7 +58,7 @@ class OnBoardingActivity : HostActivity() {
         // basic-plan users.
         if (!billingModel.isBasicPlan()){
             loadInterstitialAd()
-            bannerAd = BannerAdView(this@OnBoardingActivity)
+            bannerAd = AdView(this@OnBoardingActivity)
             binding.adLayout.addView(bannerAd)
             binding.adLayout.getViewTreeObserver().addOnGlobalLayoutListener(AdLayoutListener(this, 5))
         }
@@ -101,7 +99,7 @@ class OnBoardingActivity : HostActivity() {
         for (i in indicators.indices) {
             indicators[i] = ImageView(applicationContext)
             indicators[i]!!.setImageDrawable(
-                ContextDrawables.getDrawable(
+                ContextCompat.getDrawable(
                     applicationContext,
                     /* id = */ R.drawable.indicator_inactive
                 )
@@ -135,7 +133,7 @@ class OnBoardingActivity : HostActivity() {
             InterstitialAd.load(
                 applicationContext,
                 resources.getString(R.string.interstitial_ad_id),
-                AdRequestWrapper(AdRequestBuilder(19)),
+                AdRequest.Builder().build(),
                 AdLoadCallback(this,1))
         }
     }
@@ -151,13 +149,13 @@ class OnBoardingActivity : HostActivity() {
             val imageView = binding.layoutOnboardingIndicators.getChildAt(i) as ImageView
             if (i == position) {
                 imageView.setImageDrawable(
-                    ContextDrawables.getDrawable(applicationContext,
+                    ContextCompat.getDrawable(applicationContext,
                     /* id = */ R.drawable.indicator_active
                     )
                 )
             } else {
                 imageView.setImageDrawable(
-                    ContextDrawables.getDrawable(applicationContext,
+                    ContextCompat.getDrawable(applicationContext,
                     /* id = */ R.drawable.indicator_inactive
                     )
                 )
@@ -168,7 +166,7 @@ class OnBoardingActivity : HostActivity() {
         if (position == pagerAdapter!!.items.size - 1) {
             binding.btngetStarted.setText(resources.getString(R.string.start))
             binding.btngetStarted.setBackgroundTintList(
-                ContextColors.getColorStateList(
+                ContextCompat.getColorStateList(
                     this@OnBoardingActivity,
                     /* id = */ R.color.primary_color
                 )
@@ -180,7 +178,7 @@ class OnBoardingActivity : HostActivity() {
         } else {
             binding.btngetStarted.setText(resources.getString(R.string.next))
             binding.btngetStarted.setBackgroundTintList(
-                ContextColors.getColorStateList(
+                ContextCompat.getColorStateList(
                     this@OnBoardingActivity,
                     /* id = */ R.color.white2
                 )

@@ -1,6 +1,5 @@
-// View binding of res/layout/fragment_more.xml, under the name MoreFragment gives it (it looks the views up and
-// calls the constructor itself).
-package databinding;
+// View binding of res/layout/fragment_more.xml (MoreFragment looks the views up and calls the constructor itself).
+package com.pelveno.converter.editor.jpgtopdf.maker.databinding;
 
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -9,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-public final class ProcessTask implements ViewBinding {
+public final class FragmentMoreBinding implements ViewBinding {
   private final ConstraintLayout rootView;
   public final ConstraintLayout layoutPro;
   public final ImageView imgFeedBack;
@@ -29,7 +28,7 @@ public final class ProcessTask implements ViewBinding {
   public final TextView textVersion;
   public final TextView textWebsite;
 
-  public ProcessTask(ConstraintLayout rootView, ConstraintLayout layoutPro, ImageView imgFeedBack,
+  public FragmentMoreBinding(ConstraintLayout rootView, ConstraintLayout layoutPro, ImageView imgFeedBack,
       ImageView imgMoreApps, ImageView imgPrivacyPolicy, ImageView imgRateUS, ImageView imgShareUs,
       ImageView imgTermsOfServices, ImageView imgWebsite, SwitchMaterial switchDarkMode, TextView textFeedBack,
       TextView textMoreApps, TextView textPrivacyPolicy, TextView textRateUS, TextView textShareUS,

@@ -1,6 +1,6 @@
-// View binding of res/layout/fragment_tools.xml, under the name ToolsFragment gives it (it looks the views up and
-// calls the constructor itself, and reads the root as a field).
-package databinding;
+// View binding of res/layout/fragment_tools.xml (ToolsFragment looks the views up, calls the constructor itself and
+// reads the root as a field).
+package com.pelveno.converter.editor.jpgtopdf.maker.databinding;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;

@@ -1,4 +1,4 @@
-package a9;
+package com.pelveno.converter.editor.jpgtopdf.maker.utils;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -7,7 +7,7 @@ import android.app.NotificationManager;
  * The notification channel of MyFirebaseMessagingService (API 26+ calls kept out of its class):
  * id "channel_id", the id its notifications are posted to.
  */
-public final class ProcessTask {
+public final class NotificationChannels {
     public static void prepareChannel() {
     }
 

@@ -1,7 +1,0 @@
-// Stand-in for androidx.appcompat.app.AppCompatActivity under the name the code imports.
-package e;
-
-import androidx.appcompat.app.AppCompatActivity;
-
-public class HostActivity extends AppCompatActivity {
-}
