@@ -44,7 +44,7 @@ public final class ClickDispatcher implements View.OnClickListener {
             // The counter is bumped before it is published, so the first click posts 1.
             // clickCountData is static and shared by all adapters.
             int count = ++adapter.clickCount;
-            ImageAdapter.clickCountData.k(count);
+            ImageAdapter.clickCountData.postValue(count);
             return;
          }
          case 1: {

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.LifecycleRegistry;
-import androidx.lifecycle.e0_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import collection.IndexedMap;
@@ -42,7 +42,7 @@ import util.Utils;
  * position unless on the basic plan. An image position p shows images.get(p - 1 - p / 7) with ads.
  */
 public final class ImageAdapter extends ItemAdapter {
-   public static final e0_2 clickCountData = new e0_2();
+   public static final MutableLiveData<Object> clickCountData = new MutableLiveData<>();
    public List images;
    public int clickCount;
    public NativeAdsClass nativeAds;

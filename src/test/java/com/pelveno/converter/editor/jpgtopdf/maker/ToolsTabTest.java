@@ -42,7 +42,7 @@ public class ToolsTabTest {
     public void setUp() {
         HostStorage.use();
         StringsUtils.permissionBol = false;
-        StringsUtils.permissions = new androidx.lifecycle.e0_2(1); // drops the observers of earlier tests
+        StringsUtils.permissions = new androidx.lifecycle.MutableLiveData<>(1); // drops the observers of earlier tests
         ConverterUtil.INSTANCE.setToolsName("");
     }
 

@@ -19,7 +19,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentContainerView
-import androidx.fragment.app.e0_2
+import app.listeners.BackPressedCallback
 import androidx.navigation.fragment.NavHostFragment
 import androidx.viewbinding.ViewBindings
 
@@ -254,7 +254,7 @@ class MainActivity : AppCompatActivity() {
         FirebaseEventLogs.sendLog("MainActivity_Open", "MainActivity_Open", this@MainActivity)
         // Registering with this activity as lifecycle owner ties the back callback to the
         // activity's lifecycle, so it is dropped when the activity is destroyed.
-        val onBackPressedCallback = e0_2(this, 4)
+        val onBackPressedCallback = BackPressedCallback(this, 4)
         onBackPressedDispatcher.addCallback(this@MainActivity, onBackPressedCallback)
 
         binding.layoutProBanner.setOnClickListener(

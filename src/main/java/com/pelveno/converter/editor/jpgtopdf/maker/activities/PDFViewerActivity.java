@@ -12,7 +12,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.e0_2;
+import app.listeners.BackPressedCallback;
 import androidx.lifecycle.LifecycleCoroutineScope;
 
 import com.lowagie.text.exceptions.BadPasswordException;
@@ -163,7 +163,7 @@ public final class PDFViewerActivity extends AppCompatActivity implements PageCa
             binding.textToolbarHeading.setText(name);
         }
 
-        e0_2 backPressedCallback = new e0_2(this,5);
+        BackPressedCallback backPressedCallback = new BackPressedCallback(this,5);
         getOnBackPressedDispatcher().addCallback(this, backPressedCallback);
 
         binding.backButton.setOnClickListener(new PdfViewerClickListener(this,1));

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.os.Handler
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.e0_2
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdView
 import com.google.android.gms.ads.interstitial.InterstitialAd
@@ -66,7 +65,6 @@ class ResultActivity : AppCompatActivity() {
             NativeAdsClass(applicationContext, this@ResultActivity)
             sharedPreferences = SharedPrefUtils(this@ResultActivity)
             interstitialAdClass = InterstitialAdClass(applicationContext, this@ResultActivity)
-            e0_2()
             // SplashActivity reads this key with a default of true. After this screen has been
             // shown, the next launch reads false.
             sharedPreferences.setBoolean("user_shared_pref", false)

@@ -5,7 +5,8 @@ import android.widget.Toast;
 
 import com.pelveno.converter.editor.jpgtopdf.maker.R;
 
-import functions.ResponseCallback;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.io.File;
 import java.util.concurrent.TimeUnit;
@@ -38,7 +39,7 @@ public final class ConverterRepository {
                 .build();
     }
 
-    public final void sendApiKeyRequest(String from, String to, File file, ResponseCallback onResponseReceived) {
+    public final void sendApiKeyRequest(String from, String to, File file, Function1<String, Unit> onResponseReceived) {
         RequestBody requestFile = RequestBody.Companion.create(file, MediaType.Companion.parse("application/octet-stream"));
         // The form field is "file". It carries the local file name, and the contents are sent as
         // raw octet-stream.
@@ -68,11 +69,10 @@ public final class ConverterRepository {
                     String str = null;
                     String link = conversionResponse != null ? conversionResponse.getD_url() : null;
                     String result = link;
-                    ResponseCallback function1 = onResponseReceived;
                     if (result == null) {
                         result = "";
                     }
-                    function1.invoke(result);
+                    onResponseReceived.invoke(result);
                     str = "Request with Link: " + link;
                     System.out.println(str);
                 } else {
@@ -88,10 +88,8 @@ public final class ConverterRepository {
             @Override
             public void onFailure(Call<ConversionResponse> call, Throwable t) {
                 t.printStackTrace();
-                ResponseCallback function1 = onResponseReceived;
-
                 // A null message becomes the text "null", so the callback never receives null.
-                function1.invoke(String.valueOf(t.getMessage()));
+                onResponseReceived.invoke(String.valueOf(t.getMessage()));
                 String str = "API request failed: " + t.getMessage();
                 System.out.println(str);
             }

@@ -9,18 +9,17 @@ import android.provider.DocumentsContract;
 import android.provider.MediaStore;
 import android.util.Log;
 
-import com.google.android.gms.internal.ads.or0;
+import kotlin.collections.CollectionsKt;
 
-import io.CloseableUtils;
+import kotlin.io.CloseableKt;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.util.Collection;
 import java.util.Iterator;
 
-import text.StringsUtil;
+import kotlin.text.StringsKt;
 
 /**
  * Turns a picked Uri into a file path, copying the content into app storage when no direct path
@@ -44,7 +43,7 @@ public final class FileUtils {
             String documentId = DocumentsContract.getDocumentId(uri);
             // Document ids have the form "type:relative/path", e.g. "primary:Documents/a.pdf"; an
             // id without ":" fails on the second part.
-            return getPathFromExternalStorage((String[]) ((Collection) StringsUtil.split(documentId, new String[]{":"})).toArray(new String[0]));
+            return getPathFromExternalStorage(StringsKt.split(documentId, new String[]{":"}, false, 0).toArray(new String[0]));
         } else if (isDownloadsDocument(uri)) {
             return handleDownloadUri(uri);
         } else {
@@ -78,11 +77,11 @@ public final class FileUtils {
                     }
                 }
             } catch (Throwable th) {
-                CloseableUtils.closeFinally(query, th);
+                CloseableKt.closeFinally(query, th);
                 throw th;
             }
             // The cursor is closed before the fallback copy opens its own.
-            CloseableUtils.closeFinally(query, null);
+            CloseableKt.closeFinally(query, null);
             if (downloadPath != null) {
                 return downloadPath;
             }
@@ -97,7 +96,7 @@ public final class FileUtils {
     private final String handleMediaDocumentUri(Uri uri) {
         Uri contentUri;
         String documentId = DocumentsContract.getDocumentId(uri);
-        String[] parts = (String[]) ((Collection) StringsUtil.split(documentId, new String[]{":"})).toArray(new String[0]);
+        String[] parts = StringsKt.split(documentId, new String[]{":"}, false, 0).toArray(new String[0]);
         String type = parts[0];
         int hashCode = type.hashCode();
         // The hash test only picks the branch; the equals() test decides.
@@ -178,10 +177,10 @@ public final class FileUtils {
                         // A cursor with no rows gives "unknown_file"; a missing column throws.
                         displayName = query.moveToFirst() ? query.getString(query.getColumnIndexOrThrow("_display_name")) : "unknown_file";
                     } catch (Throwable th) {
-                        CloseableUtils.closeFinally(query, th);
+                        CloseableKt.closeFinally(query, th);
                         throw th;
                     }
-                    CloseableUtils.closeFinally(query, null);
+                    CloseableKt.closeFinally(query, null);
                 }
                 String fileName = displayName;
                 if (fileName == null) {
@@ -206,20 +205,20 @@ public final class FileUtils {
                             fileOutputStream.write(buffer, 0, read);
                         }
                     } catch (Throwable th) {
-                        CloseableUtils.closeFinally(fileOutputStream, th);
+                        CloseableKt.closeFinally(fileOutputStream, th);
                         throw th;
                     }
-                    CloseableUtils.closeFinally(fileOutputStream, null);
+                    CloseableKt.closeFinally(fileOutputStream, null);
                     path = file.getPath();
                 } catch (IOException e) {
                     Log.e("FileUtils", "Error copying file: " + e.getMessage());
                     path = "";
                 }
             } catch (Throwable th) {
-                CloseableUtils.closeFinally(inputStream, th);
+                CloseableKt.closeFinally(inputStream, th);
                 throw th;
             }
-            CloseableUtils.closeFinally(inputStream, null);
+            CloseableKt.closeFinally(inputStream, null);
             return path;
         } catch (Throwable th) {
             throw sneakyThrow(th);
@@ -238,7 +237,7 @@ public final class FileUtils {
         candidates[0] = Environment.getExternalStorageDirectory() + suffix;
         candidates[1] = System.getenv("SECONDARY_STORAGE") + suffix;
         candidates[2] = System.getenv("EXTERNAL_STORAGE") + suffix;
-        Iterator iterator = ((Iterable) or0.Q(candidates)).iterator();
+        Iterator iterator = CollectionsKt.listOf(candidates).iterator();
         while (true) {
             if (!iterator.hasNext()) {
                 obj = null;
@@ -270,10 +269,10 @@ public final class FileUtils {
                 string = query.getString(query.getColumnIndexOrThrow("_data"));
             }
         } catch (Throwable th) {
-            CloseableUtils.closeFinally(query, th);
+            CloseableKt.closeFinally(query, th);
             throw th;
         }
-        CloseableUtils.closeFinally(query, null);
+        CloseableKt.closeFinally(query, null);
         return string;
     }
 

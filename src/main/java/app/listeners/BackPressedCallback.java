@@ -1,4 +1,4 @@
-package androidx.fragment.app;
+package app.listeners;
 
 import android.app.Activity;
 import android.view.View;
@@ -8,18 +8,15 @@ import androidx.activity.OnBackPressedCallback;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.MainActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.PDFViewerActivity;
 
-import app.listeners.MainButtonListener;
-import app.listeners.PdfViewerClickListener;
-
 /**
  * Back press of two screens, chosen by index: 4 shows MainActivity's exit sheet (its exit button
  * closes the app, its cancel button the sheet), 5 leaves PDFViewerActivity as its back button does.
  */
-public final class e0_2 extends OnBackPressedCallback {
+public final class BackPressedCallback extends OnBackPressedCallback {
     public final Activity activity;
     public final int index;
 
-    public e0_2(Activity activity, int index) {
+    public BackPressedCallback(Activity activity, int index) {
         super(true);
         this.activity = activity;
         this.index = index;
