@@ -2,6 +2,9 @@ package app.listeners;
 
 import android.widget.FrameLayout;
 
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.ImageSelectionActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.MainActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.BillingModel;
@@ -10,7 +13,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ActivityImageSele
 import kotlin.jvm.internal.Intrinsics;
 
 // Reveals the owning activity's ad container once an ad loads, unless the basic plan is active.
-public final class ActivityAdListener extends t5.c_2 {
+public final class ActivityAdListener extends AdListener {
     /**
      * Mode 0 expects an ImageSelectionActivity owner and any other mode a MainActivity; a
      * mismatched owner throws ClassCastException when an ad loads.
@@ -24,7 +27,7 @@ public final class ActivityAdListener extends t5.c_2 {
     }
 
     @Override
-    public final void onAdFailedToLoad(t5.l_2 loadAdError) {
+    public final void onAdFailedToLoad(LoadAdError loadAdError) {
         // A failed load changes nothing on screen; the container keeps its current visibility.
         switch (mode) {
             case 0:

@@ -9,7 +9,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.R;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.MainActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.FirebaseEventLogs;
 
-import compat.ContextColors;
+import androidx.core.content.ContextCompat;
 import helpers.TintHelper;
 import intrinsics.KotlinIntrinsics;
 import androidx.navigation.NavController;
@@ -35,8 +35,8 @@ public final class BottomBarUpdater implements NavController.OnDestinationChange
         KotlinIntrinsics.checkNotNullParameter(this.activity, "this$0");
         KotlinIntrinsics.checkNotNullParameter(navController, "<anonymous parameter 0>");
         KotlinIntrinsics.checkNotNullParameter(destination, "destination");
-        int color = ContextColors.getColor(this.activity, R.color.menuColor);
-        int color2 = ContextColors.getColor(this.activity, R.color.primary_color);
+        int color = ContextCompat.getColor(this.activity, R.color.menuColor);
+        int color2 = ContextCompat.getColor(this.activity, R.color.primary_color);
         // The nested tint calls colour toolsLabel, savedLabel and moreLabel, innermost first, and
         // then reach toolsTab. The colours passed must match the tab being highlighted.
         int id = destination.getId();

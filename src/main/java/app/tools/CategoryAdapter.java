@@ -3,6 +3,7 @@ package app.tools;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,13 +17,11 @@ import java.util.List;
 
 import checks.KotlinIntrinsics;
 import models.CategoryItem;
-import scroll.ItemAdapter;
-import scroll.ItemHolder;
 
 /**
  * Outer list with one row per CategoryItem; each row holds a nested list of that category's tools.
  */
-public final class CategoryAdapter extends ItemAdapter {
+public final class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public final List categories;
 
@@ -47,7 +46,7 @@ public final class CategoryAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         CategoryViewHolder categoryViewHolder = (CategoryViewHolder) holder;
         CategoryItem categoryItem = (CategoryItem) this.categories.get(position);
         categoryViewHolder.heading.setText(categoryItem.title);
@@ -62,7 +61,7 @@ public final class CategoryAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         KotlinIntrinsics.checkParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself.
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_category, parent, false);

@@ -10,9 +10,8 @@ import com.pelveno.converter.editor.jpgtopdf.maker.R;
 import org.jetbrains.annotations.NotNull;
 
 import checks.KotlinIntrinsics;
-import scroll.ItemHolder;
 
-public final class CategoryViewHolder extends ItemHolder {
+public final class CategoryViewHolder extends RecyclerView.ViewHolder {
 
     @NotNull
     public final TextView heading;

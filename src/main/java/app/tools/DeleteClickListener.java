@@ -10,7 +10,7 @@ import java.io.File;
 
 import checks.KotlinIntrinsics;
 import models.FileItem;
-import sheets.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Deletes the file at a captured position, removes its row, then closes the sheet.
@@ -18,13 +18,13 @@ import sheets.BottomSheet;
 public final class DeleteClickListener implements View.OnClickListener {
     public final int position;
     public final FileListAdapter owner;
-    public final BottomSheet sheet;
+    public final BottomSheetDialog sheet;
     public final Context context;
 
     public DeleteClickListener(
             int position,
             FileListAdapter fileListAdapter,
-            BottomSheet sheet,
+            BottomSheetDialog sheet,
             Context context
     ) {
         this.position = position;
@@ -38,7 +38,7 @@ public final class DeleteClickListener implements View.OnClickListener {
         FileListAdapter adapter = this.owner;
         KotlinIntrinsics.checkParameter(adapter, "this$0");
 
-        BottomSheet bottomSheetDialog = this.sheet;
+        BottomSheetDialog bottomSheetDialog = this.sheet;
         Context context = this.context;
         KotlinIntrinsics.checkParameter(bottomSheetDialog, "$bottomSheetDialog");
         KotlinIntrinsics.checkParameter(context, "$context");

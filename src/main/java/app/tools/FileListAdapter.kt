@@ -8,12 +8,10 @@ import android.view.ViewGroup
 import android.widget.Toast
 
 import androidx.core.content.FileProvider
-import androidx.fragment.app.z_2
+import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import app.listeners.ActionClickListener
-import app.scroll.RecyclerAdapterBase
-import app.scroll.RecyclerHolder
 
 import com.pelveno.converter.editor.jpgtopdf.maker.R
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.BillingModel
@@ -26,8 +24,8 @@ import java.io.File
 class FileListAdapter(
     @JvmField val files: MutableList<FileItem>,
     @JvmField val context: Context,
-    activity: z_2
-) : RecyclerAdapterBase() {
+    activity: FragmentActivity
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private val billingModel = BillingModel(context)
     private val nativeAdsClass = NativeAdsClass(context, activity)
     /**
@@ -46,7 +44,7 @@ class FileListAdapter(
         return files.size
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.item_show_files, parent, false)
         return SavedFileViewHolder(view)
@@ -80,7 +78,7 @@ class FileListAdapter(
         if (isEmpty) Toast.makeText(context, emptyText, Toast.LENGTH_SHORT).show()
     }
 
-    override fun onBindViewHolder(holder: RecyclerHolder, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val fileViewHolder = holder as SavedFileViewHolder
 
         // Check if the position is within the list size

@@ -12,7 +12,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.R;
 
 import checks.KotlinIntrinsics;
 import models.FileItem;
-import sheets.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Opens the bottom sheet of rename, share and delete actions for one saved file.
@@ -40,8 +40,8 @@ public final class FileMenuClickListener implements View.OnClickListener {
         KotlinIntrinsics.checkParameter(item, "$fileItem");
 
         Context mContext = adapter.context;
-        BottomSheet bottomSheetDialog =
-                new BottomSheet(mContext, 0);
+        BottomSheetDialog bottomSheetDialog =
+                new BottomSheetDialog(mContext, 0);
 
         // Edge-to-edge follows the theme's enableEdgeToEdge attribute and is off when the theme
         // leaves it unset.

@@ -11,12 +11,12 @@ import com.pelveno.converter.editor.jpgtopdf.maker.R;
 import org.jetbrains.annotations.NotNull;
 
 import checks.KotlinIntrinsics;
-import scroll.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one row in the other-apps list.
  */
-public final class OtherAppViewHolder extends ItemHolder {
+public final class OtherAppViewHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT = 0;
     @NotNull public final CardView cardView;
     @NotNull public final ImageView banner;

@@ -3,6 +3,7 @@ package app.tools;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -16,13 +17,11 @@ import java.util.List;
 import checks.KotlinIntrinsics;
 import app.listeners.ActionClickListener;
 import oa.OnBoardingItem;
-import scroll.ItemAdapter;
-import scroll.ItemHolder;
 
 /**
  * Lists OnBoardingItem entries, each with a heading, description, banner, logo and click action.
  */
-public final class OtherAppsAdapter extends ItemAdapter {
+public final class OtherAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NotNull
     public final Context context;
     @NotNull public final List items;
@@ -36,7 +35,7 @@ public final class OtherAppsAdapter extends ItemAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(ItemHolder holder, int position) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OtherAppViewHolder otherAppViewHolder = (OtherAppViewHolder) holder;
         OnBoardingItem onBoardingItem = (OnBoardingItem) this.items.get(position);
         KotlinIntrinsics.checkParameter(onBoardingItem, "onBoardingItem");
@@ -56,7 +55,7 @@ public final class OtherAppsAdapter extends ItemAdapter {
     }
 
     @Override
-    public final ItemHolder onCreateViewHolder(RecyclerView parent, int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         KotlinIntrinsics.checkParameter(parent, "parent");
         View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_other_apps, parent, false);
         KotlinIntrinsics.checkValue(inflate, "inflate(...)");

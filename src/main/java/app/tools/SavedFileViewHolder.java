@@ -12,12 +12,12 @@ import com.pelveno.converter.editor.jpgtopdf.maker.R;
 import org.jetbrains.annotations.NotNull;
 
 import checks.KotlinIntrinsics;
-import scroll.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Holds the views of one saved-file row: thumbnail, name, size, date, menu button and banner slot.
  */
-public final class SavedFileViewHolder extends ItemHolder {
+public final class SavedFileViewHolder extends RecyclerView.ViewHolder {
 
     @NotNull
     public final ImageView image;

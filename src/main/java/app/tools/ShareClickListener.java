@@ -7,7 +7,7 @@ import android.view.View;
 
 import checks.KotlinIntrinsics;
 import models.FileItem;
-import sheets.BottomSheet;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Shares one saved file through the system chooser, then closes the sheet.
@@ -16,13 +16,13 @@ public final class ShareClickListener implements View.OnClickListener {
     public final FileListAdapter owner;
     public final FileItem fileItem;
     public final Context context;
-    public final BottomSheet sheet;
+    public final BottomSheetDialog sheet;
 
     public ShareClickListener(
             FileListAdapter fileListAdapter,
             FileItem fileItem,
             Context context,
-            BottomSheet sheet
+            BottomSheetDialog sheet
     ) {
         this.owner = fileListAdapter;
         this.fileItem = fileItem;
@@ -37,7 +37,7 @@ public final class ShareClickListener implements View.OnClickListener {
         KotlinIntrinsics.checkParameter(item, "$fileItem");
         Context context = this.context;
         KotlinIntrinsics.checkParameter(context, "$context");
-        BottomSheet bottomSheetDialog = this.sheet;
+        BottomSheetDialog bottomSheetDialog = this.sheet;
         KotlinIntrinsics.checkParameter(bottomSheetDialog, "$bottomSheetDialog");
 
         // The file's stored uri string is what the receiving app gets as the stream.
