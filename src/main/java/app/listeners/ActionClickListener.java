@@ -16,13 +16,13 @@ import com.pelveno.converter.editor.jpgtopdf.maker.activities.ResultActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.ConverterUtil;
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.InterstitialAdClass;
 
-import f3.ToolUtils;
+import com.pelveno.converter.editor.jpgtopdf.maker.utils.ToolUtils;
 
 import java.io.File;
 
 import app.tools.FileListAdapter;
 import app.tools.OtherAppsAdapter;
-import oa.FileItem;
+import models.FileItem;
 import oa.OnBoardingItem;
 import androidx.camera.core.Camera;
 

@@ -6,7 +6,7 @@ import android.content.pm.PackageManager
 import android.os.Build
 import android.view.View
 import android.widget.Toast
-import app.models.ToolItem
+import models.ToolItem
 import app.tools.ToolsAdapter
 import com.pelveno.converter.editor.jpgtopdf.maker.R
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.ImageSelectionActivity

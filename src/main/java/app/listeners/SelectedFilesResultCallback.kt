@@ -3,7 +3,7 @@ package app.listeners
 import android.content.Intent
 import android.widget.Toast
 import androidx.lifecycle.Observer
-import app.models.ConversionResult
+import results.ConversionResult
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.ResultActivity
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.SelectedFilesPreviewActivity
 import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.ConverterUtil

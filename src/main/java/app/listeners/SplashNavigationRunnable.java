@@ -65,7 +65,7 @@ public final class SplashNavigationRunnable implements Runnable {
                         splashActivity.startActivity(intent);
                     } else {
                         Handler handlerSecond = new Handler(Looper.getMainLooper());
-                        handlerSecond.postDelayed(new i1.a_2(splashActivity, handlerSecond, intent, 28, 0), 1000L);
+                        handlerSecond.postDelayed(new SplashAdWaitRunnable(splashActivity, handlerSecond, intent, 28, 0), 1000L);
                     }
                 }
                 return;

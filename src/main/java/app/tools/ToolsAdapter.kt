@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.activity.result.ActivityResultLauncher
 import androidx.recyclerview.widget.RecyclerView
 import app.listeners.ActionClickListener2
-import app.model.ToolItem
+import models.ToolItem
 import com.pelveno.converter.editor.jpgtopdf.maker.R
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.BillingModel
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.SharedPrefUtils

@@ -26,7 +26,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import oa.FileItem;
+import models.FileItem;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;

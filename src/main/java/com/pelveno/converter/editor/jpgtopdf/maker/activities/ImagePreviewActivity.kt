@@ -41,7 +41,7 @@ import kotlin.properties.Delegates
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.google.android.gms.ads.AdView
-import unnamed.ImageAdapter
+import app.tools.ImageAdapter
 
 class ImagePreviewActivity : AppCompatActivity() {
 

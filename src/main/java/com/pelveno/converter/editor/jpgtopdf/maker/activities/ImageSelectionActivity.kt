@@ -20,7 +20,7 @@ import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.imageModels.I
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.BillingModel
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.InterstitialAdClass
 import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ActivityImageSelectionBinding
-import unnamed.ClickDispatcher
+import app.listeners.ClickDispatcher
 
 /**
  * Chooses the images for an image tool (the "ToolName" extra): several from the gallery, a photo

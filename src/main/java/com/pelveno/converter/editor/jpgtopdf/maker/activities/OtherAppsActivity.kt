@@ -8,12 +8,12 @@ import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import com.pelveno.converter.editor.jpgtopdf.maker.R
 import androidx.appcompat.app.AppCompatActivity
-import e3.PageChangeListener
+import app.listeners.PageChangeListener
 import app.listeners.CarouselRunnable
 import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ActivityOtherAppsBinding
 import app.tools.OtherAppsAdapter
 import oa.OnBoardingItem
-import unnamed.ClickDispatcher
+import app.listeners.ClickDispatcher
 
 class OtherAppsActivity : AppCompatActivity() {
     lateinit var binding: ActivityOtherAppsBinding

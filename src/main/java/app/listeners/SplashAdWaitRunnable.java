@@ -1,25 +1,23 @@
-package i1;
+package app.listeners;
 
 import android.content.Intent;
 import android.os.Handler;
 
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.SplashActivity;
 
-import app.listeners.SplashNavigationRunnable;
-
 /**
  * Index 28: SplashActivity waits for its app open ad before going on. A loaded ad (startupStage 0)
  * is shown first; a failed load (1) goes on at once; while loading (4) it checks again each second,
  * for at most 5 s (tries counts the checks).
  */
-public final class a_2 implements Runnable {
+public final class SplashAdWaitRunnable implements Runnable {
     public final SplashActivity activity;
     public final Handler handler;
     public final Intent goIntent;
     public final int index;
     public final int tries;
 
-    public a_2(SplashActivity activity, Handler handler, Intent goIntent, int index, int tries) {
+    public SplashAdWaitRunnable(SplashActivity activity, Handler handler, Intent goIntent, int index, int tries) {
         this.activity = activity;
         this.handler = handler;
         this.goIntent = goIntent;
@@ -32,7 +30,7 @@ public final class a_2 implements Runnable {
         if (activity.startupStage == 0) {
             new SplashNavigationRunnable(activity, goIntent, 1).run();
         } else if (activity.startupStage == 4 && tries < 5) {
-            handler.postDelayed(new a_2(activity, handler, goIntent, index, tries + 1), 1000L);
+            handler.postDelayed(new SplashAdWaitRunnable(activity, handler, goIntent, index, tries + 1), 1000L);
         } else {
             activity.startActivity(goIntent);
         }

@@ -1,4 +1,4 @@
-package e3;
+package app.listeners;
 
 import androidx.viewpager2.widget.ViewPager2;
 

@@ -1,9 +1,9 @@
-package f3;
+package com.pelveno.converter.editor.jpgtopdf.maker.utils;
 
 import android.content.Context;
 
 /**
- * R8-outlined helper: whether the tool name is the text of the given tool string.
+ * Whether the tool name is the text of the given tool string.
  */
 public final class ToolUtils {
     public static boolean isTool(Context context, int toolNameRes, String toolName) {

@@ -1,4 +1,4 @@
-package unnamed;
+package app.tools;
 
 import android.app.Activity;
 import android.content.Context;
@@ -31,8 +31,7 @@ import java.util.List;
 
 import runtime.KotlinIntrinsics;
 
-import scroll.ItemAdapter;
-import scroll.ItemHolder;
+import app.listeners.ClickDispatcher;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import util.Utils;
@@ -41,7 +40,7 @@ import util.Utils;
  * Grid with an add tile at position 0, then images, with an ad view type at every seventh
  * position unless on the basic plan. An image position p shows images.get(p - 1 - p / 7) with ads.
  */
-public final class ImageAdapter extends ItemAdapter {
+public final class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
    public static final MutableLiveData<Object> clickCountData = new MutableLiveData<>();
    public List images;
    public int clickCount;
@@ -50,13 +49,13 @@ public final class ImageAdapter extends ItemAdapter {
 
    // One extra item for the leading "add" tile, and one ad slot after each six images.
    @Override
-   public final int itemCount() {
+   public final int getItemCount() {
       return this.images.size() + 1 + (this.billing.isBasicPlan() ? 0 : this.images.size() / 6);
    }
 
    // 0 = add tile, 2 = native ad on every seventh position, 1 = image.
    @Override
-   public final int viewTypeOf(int position) {
+   public final int getItemViewType(int position) {
       byte type;
       // Position 0 is tested first, so positions 7, 14 and 21 become ad slots but 0 stays the add
       // tile.
@@ -72,7 +71,7 @@ public final class ImageAdapter extends ItemAdapter {
    }
 
    @Override
-   public final void bind(ItemHolder holder, int position) {
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
       if(holder instanceof ImageViewHolder) {
          View view = holder.itemView;
          // Holders are recycled, so plusImage visibility is set on both branches. Otherwise a
@@ -179,15 +178,15 @@ public final class ImageAdapter extends ItemAdapter {
    }
 
    @Override
-   public final ItemHolder createHolder(RecyclerView parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       KotlinIntrinsics.checkParameterNotNull(parent, "parent");
-      ItemHolder holder;
+      RecyclerView.ViewHolder holder;
       // Types 0 and 1 inflate the same layout. Only bind tells them apart, by showing or hiding
       // plusImage.
       if(viewType != 0) {
          if(viewType != 1) {
             if(viewType != 2) {
-               // viewTypeOf only returns 0, 1 or 2, so any other type is rejected here.
+               // getItemViewType only returns 0, 1 or 2, so any other type is rejected here.
                throw new IllegalArgumentException("Invalid view type");
             }
 

@@ -1,4 +1,4 @@
-package unnamed;
+package app.tools;
 
 import android.view.View;
 import android.widget.ImageView;
@@ -7,9 +7,9 @@ import com.pelveno.converter.editor.jpgtopdf.maker.R;
 
 import runtime.KotlinIntrinsics;
 
-import scroll.ItemHolder;
+import androidx.recyclerview.widget.RecyclerView;
 
-public final class ImageViewHolder extends ItemHolder {
+public final class ImageViewHolder extends RecyclerView.ViewHolder {
    public final ImageView showImage;
    public final ImageView plusImage;
 

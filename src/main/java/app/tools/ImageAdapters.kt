@@ -1,4 +1,4 @@
-package unnamed
+package app.tools
 
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.BillingModel
 import com.pelveno.converter.editor.jpgtopdf.maker.utils.adsClasses.NativeAdsClass

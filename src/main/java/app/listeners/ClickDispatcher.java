@@ -1,4 +1,4 @@
-package unnamed;
+package app.listeners;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -12,6 +12,8 @@ import android.widget.TextView;
 import com.google.android.material.datepicker.m_2;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.ImageSelectionActivity;
 import com.pelveno.converter.editor.jpgtopdf.maker.activities.OtherAppsActivity;
+
+import app.tools.ImageAdapter;
 
 import runtime.KotlinIntrinsics;
 

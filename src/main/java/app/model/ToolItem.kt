@@ -1,3 +1,0 @@
-package app.model
-
-typealias ToolItem = models.ToolItem
