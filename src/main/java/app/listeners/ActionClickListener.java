@@ -23,13 +23,13 @@ import java.io.File;
 import app.tools.FileListAdapter;
 import app.tools.OtherAppsAdapter;
 import models.FileItem;
-import oa.OnBoardingItem;
+import models.OtherAppItem;
 import androidx.camera.core.Camera;
 
 /**
  * Click handler shared by several screens. The action picks the branch and fixes the types of
  * receiver and argument: 0 takes a CameraActivity with a k_2, 1 a ResultActivity with a File, 2 an
- * OtherAppsAdapter with an OnBoardingItem, and any other value a FileListAdapter with a FileItem.
+ * OtherAppsAdapter with an OtherAppItem, and any other value a FileListAdapter with a FileItem.
  */
 public final class ActionClickListener implements View.OnClickListener {
     public final int action;
@@ -194,7 +194,7 @@ public final class ActionClickListener implements View.OnClickListener {
             case 2: {
                 // Opens the item's link in an external app
                 OtherAppsAdapter otherAppsAdapter = (OtherAppsAdapter) receiver;
-                OnBoardingItem item = (OnBoardingItem) argument;
+                OtherAppItem item = (OtherAppItem) argument;
                 Uri uri = Uri.parse(item.url);
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK. It is needed because the adapter's context

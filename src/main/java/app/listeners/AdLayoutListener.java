@@ -93,7 +93,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                                     if (adViewInstance4 != null) {
                                         // The listener receives the same request object that was
                                         // just loaded.
-                                        adViewInstance4.setAdListener(new com.google.ads.mediation.e_2(imagePreviewActivity, requestWrapper, 2));
+                                        adViewInstance4.setAdListener(new BannerAdListener(imagePreviewActivity, requestWrapper, 2));
                                         return;
                                     } else {
                                         KotlinIntrinsics.throwUninitialized("adView");
@@ -264,7 +264,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                                     // This screen passes the request object to its listener, as
                                     // ImagePreviewActivity, ResultActivity and OnBoardingActivity
                                     // do.
-                                    adViewInstance4.setAdListener(new com.google.ads.mediation.e_2(selectedFilesActivity, requestWrapper, 4));
+                                    adViewInstance4.setAdListener(new BannerAdListener(selectedFilesActivity, requestWrapper, 4));
                                     return;
                                 } else {
                                     KotlinIntrinsics.throwUninitialized("adView");
@@ -313,7 +313,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                                 adViewInstance3.loadAd(requestWrapper);
                                 BannerAdView adViewInstance4 = resultActivity.adView;
                                 if (adViewInstance4 != null) {
-                                    adViewInstance4.setAdListener(new com.google.ads.mediation.e_2(resultActivity, requestWrapper, 3));
+                                    adViewInstance4.setAdListener(new BannerAdListener(resultActivity, requestWrapper, 3));
                                     return;
                                 } else {
                                     KotlinIntrinsics.throwUninitialized("adView");
@@ -368,7 +368,7 @@ public final class AdLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
                                     adViewInstance3.loadAd(requestWrapper);
                                     BannerAdView adViewInstance4 = onBoardingActivity.bannerAd;
                                     if (adViewInstance4 != null) {
-                                        adViewInstance4.setAdListener(new com.google.ads.mediation.e_2(onBoardingActivity, requestWrapper, 5));
+                                        adViewInstance4.setAdListener(new BannerAdListener(onBoardingActivity, requestWrapper, 5));
                                         return;
                                     } else {
                                         KotlinIntrinsics.throwUninitialized("adView");

@@ -77,7 +77,7 @@ public final class SplashNavigationRunnable implements Runnable {
                 Intrinsics.checkNotNullParameter(intent, "$goIntent");
                 // The callback is built from the activity and target intent and stored on the ad
                 // before show is called on it.
-                com.google.ads.mediation.d_2 callback = new com.google.ads.mediation.d_2(splashActivity, intent, 1);
+                AdDismissedCallback callback = new AdDismissedCallback(splashActivity, intent, 1);
                 AppOpenAd openAppAdd = splashActivity.openAppAdd;
                 // openAppAdd is set only when an ad loads, so if no ad ever loaded this branch
                 // throws instead of opening the target.

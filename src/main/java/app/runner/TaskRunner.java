@@ -64,6 +64,7 @@ import java.util.concurrent.Future;
 import kotlinsupport.KotlinIntrinsics;
 
 import app.listeners.ActionClickListener;
+import app.listeners.AdDismissedCallback;
 import app.listeners.CameraTouchListener;
 
 import logging.LogTags;
@@ -479,7 +480,7 @@ public final class TaskRunner implements Runnable {
                         if (interstitialAd != null) {
                             // The content callback is attached before show() so it is in place
                             // when the ad appears. It receives the activity and goIntent.
-                            interstitialAd.setContentCallback(new com.google.ads.mediation.d_2(onBoardingActivity, goIntent, 2));
+                            interstitialAd.setContentCallback(new AdDismissedCallback(onBoardingActivity, goIntent, 2));
                             InterstitialAdUnit interstitialAd2 = onBoardingActivity.interstitialAd;
                             if (interstitialAd2 != null) {
                                 interstitialAd2.show(onBoardingActivity);

@@ -16,10 +16,10 @@ import java.util.List;
 
 import checks.KotlinIntrinsics;
 import app.listeners.ActionClickListener;
-import oa.OnBoardingItem;
+import models.OtherAppItem;
 
 /**
- * Lists OnBoardingItem entries, each with a heading, description, banner, logo and click action.
+ * Lists OtherAppItem entries, each with a heading, description, banner, logo and click action.
  */
 public final class OtherAppsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     @NotNull
@@ -37,7 +37,7 @@ public final class OtherAppsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         OtherAppViewHolder otherAppViewHolder = (OtherAppViewHolder) holder;
-        OnBoardingItem onBoardingItem = (OnBoardingItem) this.items.get(position);
+        OtherAppItem onBoardingItem = (OtherAppItem) this.items.get(position);
         KotlinIntrinsics.checkParameter(onBoardingItem, "onBoardingItem");
         otherAppViewHolder.heading.setText(onBoardingItem.heading);
         otherAppViewHolder.description.setText(onBoardingItem.description);

@@ -12,7 +12,7 @@ import app.listeners.PageChangeListener
 import app.listeners.CarouselRunnable
 import com.pelveno.converter.editor.jpgtopdf.maker.databinding.ActivityOtherAppsBinding
 import app.tools.OtherAppsAdapter
-import oa.OnBoardingItem
+import models.OtherAppItem
 import app.listeners.ClickDispatcher
 
 class OtherAppsActivity : AppCompatActivity() {
@@ -25,9 +25,9 @@ class OtherAppsActivity : AppCompatActivity() {
         )
         setContentView(binding.root)
 
-        val items = ArrayList<OnBoardingItem>()
+        val items = ArrayList<OtherAppItem>()
         items.add(
-            OnBoardingItem(
+            OtherAppItem(
                 getString(R.string.photos_to_pdf),
                 getString(R.string.photos_to_pdf_dicrp),
                 "https://play.google.com/store/apps/details?id=com.pelveno.photos.converter.image.pic",
@@ -36,7 +36,7 @@ class OtherAppsActivity : AppCompatActivity() {
             )
         )
         items.add(
-            OnBoardingItem(
+            OtherAppItem(
                 getString(R.string.text_scanner),
                 getString(R.string.text_scanner_dicrp),
                 "https://play.google.com/store/apps/details?id=et.image.text.converter.doc.ocr.scanner.pdf",
@@ -45,7 +45,7 @@ class OtherAppsActivity : AppCompatActivity() {
             )
         )
         items.add(
-            OnBoardingItem(
+            OtherAppItem(
                 getString(R.string.image_converter),
                 getString(R.string.image_converter_dicrp),
                 "https://play.google.com/store/apps/details?id=com.image.converter.convert.photos.jpg.png.jpeg",

@@ -1,4 +1,4 @@
-package com.google.ads.mediation;
+package app.listeners;
 
 import android.app.Activity;
 import android.os.Handler;
@@ -15,12 +15,12 @@ import app.runner.TaskRunner;
  * SelectedFilesPreviewActivity, 5 OnBoardingActivity). A failed load is logged; ImagePreviewActivity
  * and ResultActivity load the banner again with the same request a second later.
  */
-public final class e_2 extends AdListener {
+public final class BannerAdListener extends AdListener {
     public final Activity activity;
     public final AdRequest adRequest;
     public final int index;
 
-    public e_2(Activity activity, AdRequest adRequest, int index) {
+    public BannerAdListener(Activity activity, AdRequest adRequest, int index) {
         this.activity = activity;
         this.adRequest = adRequest;
         this.index = index;
