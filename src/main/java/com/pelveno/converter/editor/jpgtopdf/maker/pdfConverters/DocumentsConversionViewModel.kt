@@ -7,7 +7,7 @@ import android.os.Build
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
-import com.google.android.gms.internal.ads.oh0
+import results.postConversionResult
 import com.pelveno.converter.editor.jpgtopdf.maker.R
 import com.pelveno.converter.editor.jpgtopdf.maker.api.ConverterRepository
 import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.ConverterUtil
@@ -173,7 +173,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                 // Handle host unreachable error
                 withContext(Dispatchers.Main) {
                     val errorMessage = "Host Unreachable"
-                    oh0.w(null, errorMessage, conversionResult)
+                    postConversionResult(null, errorMessage, conversionResult)
                 }
             } catch (e: Exception) {
                 // Handle other errors
@@ -218,7 +218,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
             // to the normal publish branch instead of looping back here.
             ifPptToDoc = false
         } else {
-            oh0.w(
+            postConversionResult(
                 null,
                 "No Internet",
                 conversionResult
@@ -258,7 +258,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                     if (isInternetAvailable(context)) {
                         downloadAndSaveFile(str)
                     } else {
-                        oh0.w(
+                        postConversionResult(
                             null,
                             "No Internet",
                             conversionResult
@@ -276,7 +276,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                     if (isInternetAvailable(context)) {
                         downloadAndSaveFile(str)
                     } else {
-                        oh0.w(
+                        postConversionResult(
                             null,
                             "No Internet",
 
@@ -311,7 +311,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                     if (isInternetAvailable(context)) {
                         downloadAndSaveFile(str)
                     } else {
-                        oh0.w(
+                        postConversionResult(
                             null,
                             "No Internet",
 
@@ -331,7 +331,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                     if (isInternetAvailable(context)) {
                         downloadAndSaveFile(str)
                     } else {
-                        oh0.w(
+                        postConversionResult(
                             null,
                             "No Internet",
 
@@ -351,7 +351,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                     if (isInternetAvailable(context)) {
                         downloadAndSaveFile(str)
                     } else {
-                        oh0.w(
+                        postConversionResult(
                             null,
                             "No Internet",
 
@@ -371,7 +371,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                     if (isInternetAvailable(context)) {
                         downloadAndSaveFile(str)
                     } else {
-                        oh0.w(
+                        postConversionResult(
                             null,
                             "No Internet",
 
@@ -394,7 +394,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                         downloadAndSaveFile(str)
                     }
                 } else {
-                    oh0.w(null, "No Internet", conversionResult)
+                    postConversionResult(null, "No Internet", conversionResult)
                 }
             }
 
@@ -404,7 +404,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                         downloadAndSaveFile(str)
                     }
                 } else {
-                    oh0.w(null, "No Internet", conversionResult)
+                    postConversionResult(null, "No Internet", conversionResult)
                 }
             }
 
@@ -414,7 +414,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                         downloadAndSaveFile(str)
                     }
                 } else {
-                    oh0.w(null, "No Internet", conversionResult)
+                    postConversionResult(null, "No Internet", conversionResult)
                 }
             }
 
@@ -429,7 +429,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                         downloadAndSaveFile(str)
                     }
                 } else {
-                    oh0.w(null, "No Internet", conversionResult)
+                    postConversionResult(null, "No Internet", conversionResult)
                 }
             }
 
@@ -439,7 +439,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                         downloadAndSaveFile(str)
                     }
                 } else {
-                    oh0.w(null, "No Internet", conversionResult)
+                    postConversionResult(null, "No Internet", conversionResult)
                 }
             }
 
@@ -461,7 +461,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                         downloadAndSaveFile(str)
                     }
                 } else {
-                    oh0.w(null, "No Internet", conversionResult)
+                    postConversionResult(null, "No Internet", conversionResult)
                 }
             }
 
@@ -494,7 +494,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                         contextt = context
                     }
                 } else {
-                    oh0.w(
+                    postConversionResult(
                         null,
                         "No Internet",
                         conversionResult
@@ -509,7 +509,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                         downloadAndSaveFile(str)
                     }
                 } else {
-                    oh0.w(null, "No Internet", conversionResult)
+                    postConversionResult(null, "No Internet", conversionResult)
                 }
             }
 
@@ -520,7 +520,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                         downloadAndSaveFile(str)
                     }
                 } else {
-                    oh0.w(null, "No Internet", conversionResult)
+                    postConversionResult(null, "No Internet", conversionResult)
                 }
 
 
@@ -553,7 +553,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                         downloadAndSaveFile(str)
                     }
                 } else {
-                    oh0.w(null, "No Internet", conversionResult)
+                    postConversionResult(null, "No Internet", conversionResult)
                 }
 
 
@@ -565,7 +565,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                         downloadAndSaveFile(str)
                     }
                 } else {
-                    oh0.w(null, "No Internet", conversionResult)
+                    postConversionResult(null, "No Internet", conversionResult)
                 }
 
 
@@ -577,7 +577,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                         downloadAndSaveFile(str)
                     }
                 } else {
-                    oh0.w(null, "No Internet", conversionResult)
+                    postConversionResult(null, "No Internet", conversionResult)
                 }
 
 
@@ -589,7 +589,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                         downloadAndSaveFile(str)
                     }
                 } else {
-                    oh0.w(null, "No Internet", conversionResult)
+                    postConversionResult(null, "No Internet", conversionResult)
                 }
 
 
@@ -605,7 +605,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
                         downloadAndSaveFile(str)
                     }
                 } else {
-                    oh0.w(null, "No Internet", conversionResult)
+                    postConversionResult(null, "No Internet", conversionResult)
                 }
 
             }
@@ -628,7 +628,7 @@ class DocumentsConversionViewModel : BaseConversionViewModel(), PdfCreationCallb
      * result and message are passed on unchanged.
      */
     override fun onPdfCreationComplete(result: String?, message: String?) {
-        oh0.w(
+        postConversionResult(
             result,
             message,
             conversionResult

@@ -1,7 +1,7 @@
 package com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.imagesToolsViewModels
 
 import android.content.Context
-import com.google.android.gms.internal.ads.oh0
+import results.postConversionResult
 import com.pelveno.converter.editor.jpgtopdf.maker.R
 import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.ConverterUtil
 import com.pelveno.converter.editor.jpgtopdf.maker.imageConverters.imageModels.ConversionData
@@ -66,7 +66,7 @@ class ImagesConversionViewModel : BaseConversionViewModel(), PdfCreationCallback
 
     override fun onPdfCreationComplete(path: String?, name: String?) {
         // Passes the created file's path and name along with conversionResult.
-        oh0.w(path, name, conversionResult)
+        postConversionResult(path, name, conversionResult)
     }
 
     override fun convertPDF(conversionData: ConversionFilesModel, context: Context) {
