@@ -1,13 +1,11 @@
 // Stand-in for an R8-merged helper: z, M and D hand on to the Material calls they inline; u (Tasks.forException) only compiles;
-// j0 and Q hand on to the Kotlin stdlib calls they inline (Result.throwOnFailure, listOf).
+// j0 hands on to the Kotlin stdlib call it inlines (Result.throwOnFailure).
 package com.google.android.gms.internal.ads;
 
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.view.View;
-import java.util.List;
 import kotlin.ResultKt;
-import kotlin.collections.CollectionsKt;
 import com.google.android.material.color.MaterialColors;
 import com.google.android.material.resources.MaterialResources;
 import tasks.MessageResult;
@@ -15,11 +13,6 @@ import tasks.MessageResult;
 public final class or0 {
     public static int z(View view, int colorAttr) {
         return MaterialColors.getColor(view, colorAttr);
-    }
-
-    // X is mutableListOf, which R8 inlined into ToolsListProvider.
-    public static <T> java.util.List<T> X(T... elements) {
-        return kotlin.collections.CollectionsKt.mutableListOf(elements);
     }
 
     public static int M(int background, float overlayAlpha, int overlay) {
@@ -36,10 +29,5 @@ public final class or0 {
 
     public static void j0(Object result) {
         ResultKt.throwOnFailure(result);
-    }
-
-    @SafeVarargs
-    public static <T> List<T> Q(T... elements) {
-        return CollectionsKt.listOf(elements);
     }
 }
